@@ -1,0 +1,7 @@
+package app.gesture.listener;
+
+public interface ConnectionListener {
+    void onConnected();
+
+    void onDisconnected();
+}

@@ -1,0 +1,7 @@
+package app.gesture.listener;
+
+import com.ralsadex.bean.EvaBean;
+
+public interface ResultListener {
+    void onResult(EvaBean bean);
+}

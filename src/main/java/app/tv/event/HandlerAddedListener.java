@@ -1,0 +1,5 @@
+package app.tv.event;
+
+public interface HandlerAddedListener {
+    void onHanderAdded(int handlerid);
+}

@@ -1,0 +1,3 @@
+package app.update.factory;
+
+public interface FactoryCommandApi {}

@@ -1,0 +1,248 @@
+package com.ralsadex.camera;
+
+import android.content.Context;
+import android.hardware.usb.UsbDevice;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public abstract class CameraManager2 {
+
+    private static CameraManager2 sonixManager = new SonixManager();
+    private static CameraManager2 type0Manager;
+    private static CameraManager2 type2Manager;
+    private static CameraManager2 tstreamingManager = null;
+    protected static Context context;
+    protected static HashMap<Integer, Integer> cameraTypes = new HashMap<>();
+    protected static HashMap<FaceDataCallback, Integer> faceDataCallbacks = new HashMap<>();
+    //record camera callback and it's index
+    protected HashMap<CameraCallback, Integer> callbackIds = new HashMap<>();
+
+    static {
+        new ArrayList<>();
+    }
+
+    public static CameraManager2 getManager(int deviceIndex){
+        if(cameraTypes.isEmpty() || cameraTypes.get(deviceIndex) == null ){
+            return sonixManager;
+        }else{
+            int type = cameraTypes.get(deviceIndex);
+            switch (type){
+                case 0:
+                    if(type0Manager == null){
+                        type0Manager = new HistreamingManager();
+                    }
+                    return  type0Manager;
+                case 1:
+                    return sonixManager;
+                case 2:
+                    if(type2Manager == null){
+                        type2Manager = new ExternalHistreamingManager();
+                    }
+                    return  type2Manager;
+                case 3:
+                    if(tstreamingManager == null){
+                        tstreamingManager = new TstreamingManager();
+                    }
+                    return  tstreamingManager;
+
+            }
+        }
+
+        return sonixManager;
+
+    }
+
+    public static HashMap<Integer, Integer> getCameraTypes(){
+        return cameraTypes;
+    }
+
+    public static synchronized String getTypeName(int index){
+        String externalVersion = ExternalHistreamingManager.getExternalCameraVersion(index);
+        return externalVersion;
+    }
+
+    public static void registerDevices(Context context, HashMap<String, UsbDevice> deviceHashMap){
+
+        CameraManager2.context = context;
+        cameraTypes.clear();
+        int idx = 0;
+        Iterator<String> keys = deviceHashMap.keySet().iterator();
+        while (keys.hasNext()){
+            String key = keys.next();
+            UsbDevice device = deviceHashMap.get(key);
+            if(device == null){
+                continue;
+            }
+            int pid = device.getProductId();
+            int vid = device.getVendorId();
+            Log.d("TCameraManager", "pid = 0x"+ Integer.toHexString(pid) + ", vid = 0x"+Integer.toHexString(vid) );
+
+            // 10 marks an unsupported device
+            int type = 10;
+            if( (vid == 0x0416 && pid == 0x5028) || (vid == 0x525 && pid == 0xa4a2)){
+                type = 0;
+            }else if(vid==0x0416 && pid == 0x5029){
+                type = 2;
+
+            }else if( (vid == 0x1d6b && pid == 0x0102) ||
+                    (vid==0x1b20 && pid==0x0300) ||
+                    (vid== 0x0416 && pid >=0x5030 && pid<=0x5050) ||
+                    (vid==0x2bc5 && pid==0x0604)
+            ){
+                type = 3;
+                Log.d("TCameraManager", "CAMERA_TYPE_TSTREAMING");
+
+            }else if( (vid == 0x0416 && pid == 0x5026) ||
+                    (vid == 0x0416 && pid == 0x5025) ||
+                    (vid == 0x0c45 && pid == 0x6366) ||
+                    (vid == 0x0c45 && pid == 0x6362) ){
+                type = 1;
+            }
+            if(type != 10 ) {
+                cameraTypes.put(idx, type);
+                idx++;
+            }
+
+        }
+    }
+
+    /**
+     * Callback for face data strings
+     */
+    public static interface FaceDataCallback{
+        public void onFaceData(String data);
+    }
+
+    /**
+     * Registers a camera callback; does nothing by default
+     */
+    public void registerCallback(int viewIndex, CameraCallback callback){}
+
+    public synchronized boolean isConnected(int viewIndex){
+        return false;
+    }
+
+    /**
+     * Get frame count
+     */
+    public synchronized int getFrameCount(int viewIndex){
+        return 0;
+    }
+
+    /**
+    * Get device serial number
+    */
+    public synchronized String getSerialNumber(int viewIndex){
+        return null;
+    }
+
+    public synchronized DeviceInfo getDeviceInfo(int viewIndex){
+        return null;
+    }
+
+    public synchronized int getWidth(int viewIndex){
+        return 0;
+    }
+
+    public synchronized int getHeight(int viewIndex){
+        return 0;
+    }
+
+    public synchronized int getFps(int viewIndex){
+        return 0;
+    }
+
+    public synchronized String getProperty(int viewIndex, String request){
+        return null;
+    }
+
+    public String getDeviceName(int viewIndex){
+        throw null;
+    }
+
+    public synchronized boolean isStreaming(int viewIndex){
+        return false;
+    }
+
+    public synchronized byte[] getFrame(int viewIndex){
+        return null;
+    }
+
+    /**
+     * Start camera streaming
+     */
+    public synchronized boolean startStreaming(int viewIndex){
+        return false;
+    }
+
+    public int queryInt(int viewIndex, String type){
+        throw null;
+    }
+
+    public synchronized boolean setFlag(int viewIndex, boolean on){
+        return false;
+    }
+
+    public synchronized String getStringProperty(int viewIndex, String request){
+        return null;
+    }
+
+    public synchronized boolean setBrightness(int viewIndex, int Brightness){
+        return false;
+    }
+
+    public synchronized boolean setContrast(int viewIndex, int contrast){
+        return false;
+    }
+
+    public synchronized boolean setAeWindow(int viewIndex,int ae_x0,int ae_y0, int ae_x1, int ae_y1, int type){
+        return false;
+    }
+
+    public synchronized boolean setSaturation(int viewIndex, int saturation){
+        return false;
+    }
+
+    public synchronized boolean setSharpness(int viewIndex, int Sharpness){
+        return false;
+    }
+
+    public synchronized String getStringOption(int viewIndex, String option){
+        return null;
+    }
+
+    public void addFaceDataCallback(int viewIndex, FaceDataCallback faceDataCallback){
+        if(faceDataCallbacks.get(faceDataCallback) != null){
+            Log.d("TCameraManager","alread contains");
+            return;
+        }
+        Log.d("TCameraManager", "addFaceDataCallback: "+faceDataCallback);
+        faceDataCallbacks.put(faceDataCallback, viewIndex);
+    }
+
+    public void removeFaceDataCallback(FaceDataCallback faceDataCallback){
+        if(faceDataCallbacks.get(faceDataCallback) == null){
+            Log.d("TCameraManager","no contains");
+            return;
+        }
+        Log.d("TCameraManager", "removeFaceDataCallback: "+faceDataCallback);
+        faceDataCallbacks.remove(faceDataCallback);
+    }
+    /**
+     * Unregisters a camera callback; does nothing by default
+     */
+    public void unregisterCallback(int viewIndex, CameraCallback callback){}
+
+    public final class DeviceInfo {
+
+        @Override
+        public String toString() {
+            throw null;
+        }
+        public int deviceId;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.ralsadex.tvmanager.arib;
+
+public enum AribAreaType {
+	EN_AREA_TYPE_PREFECTURE,
+	EN_AREA_TYPE_REGIONCODE,
+	EN_AREA_TYPE_POSTCODE,
+	EN_AREA_TYPE_AREA_CODE,
+	EN_AREA_TYPE_INVALID;
+}

@@ -1,0 +1,8 @@
+package com.ralsadex.tvmanager.arib;
+
+/**
+ * @hide
+ */
+
+public class AribMultiviewGroup {
+}

@@ -1,0 +1,4 @@
+package com.ralsadex.tvmanager.arib;
+
+public class AribPvrFileInfoChange {
+}

@@ -1,0 +1,19 @@
+package com.ralsadex.tvmanager.vo;
+
+public enum BootInput {
+
+    E_BOOT_INPUT_AUTO,
+    E_BOOT_INPUT_ATV,
+    E_BOOT_INPUT_DTV,
+    E_BOOT_INPUT_AV1,
+    E_BOOT_INPUT_AV2,
+    E_BOOT_INPUT_YPBPR,
+    E_BOOT_INPUT_PC,
+    E_BOOT_INPUT_HDMI1,
+    E_BOOT_INPUT_HDMI2,
+    E_BOOT_INPUT_HDMI3,
+    E_BOOT_INPUT_HDMI4,
+    E_BOOT_INPUT_STORAGE,
+    E_BOOT_INPUT_SCART1,
+    E_BOOT_INPUT_NUM,
+}

@@ -1,0 +1,9 @@
+package com.ralsadex.tvmanager.vo;
+
+import java.util.ArrayList;
+
+public class EWSInfo {
+    public EWSInfo(){
+    	new ArrayList<>();
+    }
+}

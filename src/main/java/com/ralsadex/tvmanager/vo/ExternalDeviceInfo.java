@@ -1,0 +1,9 @@
+package com.ralsadex.tvmanager.vo;
+
+public class ExternalDeviceInfo {
+	
+	@Override
+	public String toString() {
+		return null;
+	}
+}

@@ -1,0 +1,11 @@
+package com.ralsadex.tvmanager.vo;
+
+public enum LedPeriod {
+
+    EN_TCL_LED_PERIOD_STANDBY,
+    EN_TCL_LED_PERIOD_BOOTING,
+    EN_TCL_LED_PERIOD_WORKING,
+    EN_TCL_LED_PERIOD_STANDBYING,
+    EN_TCL_LED_PERIOD_WORKING_WITHOUT_STORE,
+    EN_TCL_LED_PERIOD_MAX,
+}

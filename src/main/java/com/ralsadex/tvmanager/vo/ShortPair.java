@@ -1,0 +1,8 @@
+package com.ralsadex.tvmanager.vo;
+
+public class ShortPair {
+	
+	public short low;
+	
+	public short high;
+}

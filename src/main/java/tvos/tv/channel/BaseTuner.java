@@ -1,0 +1,59 @@
+package tvos.tv.channel;
+
+public abstract class BaseTuner {
+    protected int bandwidth;
+    protected int frequency = 0;
+    protected TunerType tunerType;
+
+    protected BaseTuner(TunerType tunerType2) {
+        this.tunerType = tunerType2;
+    }
+
+    public static final BaseTuner createTuner(TunerType tunerType2) {
+        BaseTuner mTuner = null;
+        if (tunerType2 == TunerType.TUNER_DVBC) {
+            mTuner = new DvbcTuner();
+        } else if (tunerType2 == TunerType.TUNER_ISDB) {
+            mTuner = new IsdbTuner();
+        } else if (tunerType2 == TunerType.TUNER_ISDB_C) {
+            mTuner = new IsdbCTuner();
+        } else if (tunerType2 == TunerType.TUNER_ISDB_S) {
+            mTuner = new IsdbSTuner();
+        } else if (tunerType2 == TunerType.TUNER_ISDB_S3) {
+            mTuner = new IsdbS3Tuner();
+        } else if (tunerType2 == TunerType.TUNER_DTMB) {
+            mTuner = new DtmbTuner();
+        } else if (tunerType2 == TunerType.TUNER_DVBT || tunerType2 == TunerType.TUNER_DVBT2) {
+            mTuner = new DvbtTuner();
+        } else if (tunerType2 == TunerType.TUNER_ATSC) {
+            mTuner = new AtscTuner();
+        } else if (tunerType2 == TunerType.TUNER_CQAM) {
+            mTuner = new CqamTuner();
+        } else if (tunerType2 == TunerType.TUNER_DVBS) {
+            mTuner = new DvbsTuner();
+        }
+        return mTuner;
+    }
+
+    public TunerType getTunerType() {
+        return this.tunerType;
+    }
+
+    public int getFrequency() {
+        return this.frequency;
+    }
+
+    public int getBandwidth() {
+        return this.bandwidth;
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(super.toString());
+        sb.append(", mFrequency=");
+        sb.append(this.frequency);
+        sb.append(",mTunerType=");
+        sb.append(this.tunerType);
+        return sb.toString();
+    }
+}

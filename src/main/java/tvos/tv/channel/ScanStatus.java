@@ -1,0 +1,14 @@
+package tvos.tv.channel;
+
+public enum ScanStatus {
+    STATUS_NONE,
+    STATUS_SCANNING,
+    STATUS_FREQUENCE,
+    STATUS_QUALITY,
+    STATUS_COMPLEMTED,
+    STATUS_CANCELED,
+    STATUS_ERROR,
+    STATUS_STOPPED,
+    STATUS_PAUSED,
+    STATUS_MAX
+}

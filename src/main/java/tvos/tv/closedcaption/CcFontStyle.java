@@ -1,0 +1,13 @@
+package tvos.tv.closedcaption;
+
+public enum CcFontStyle {
+    EN_CC_FONT_STYLE_DEFAULT,
+    EN_CC_FONT_STYLE_FONT1,
+    EN_CC_FONT_STYLE_FONT2,
+    EN_CC_FONT_STYLE_FONT3,
+    EN_CC_FONT_STYLE_FONT4,
+    EN_CC_FONT_STYLE_FONT5,
+    EN_CC_FONT_STYLE_FONT6,
+    EN_CC_FONT_STYLE_FONT7,
+    EN_CC_FONT_STYLE_NUM,
+}

@@ -1,0 +1,4 @@
+package tvos.tv.hbbtv;
+
+public class THbbtvMediaAudioLanguageInfo {
+}

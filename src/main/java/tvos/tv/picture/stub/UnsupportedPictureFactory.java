@@ -1,0 +1,19 @@
+package tvos.tv.picture.stub;
+
+import tvos.tv.picture.PictureListener;
+
+ public class UnsupportedPictureFactory implements PictureListener
+ {
+    /**
+     * Reports that this implementation is not supported and returns 0.
+     */
+    public static int fallbackValue(){
+        try {
+            throw new Exception("not support MSTAR_TPictureFactoryImpl implement");               
+        }
+        catch (Exception e) {
+            e.printStackTrace();        
+        } 
+        return 0;
+    }
+}

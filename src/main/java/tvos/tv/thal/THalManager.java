@@ -1,0 +1,92 @@
+package tvos.tv.thal;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
+
+import app.tv.event.HandlerAddedListener;
+
+import com.ralsadex.tosapi.atv.TvFunctionApi;
+import com.ralsadex.tosapi.atv.TvVideoApi;
+import com.ralsadex.tvmanager.vo.TvEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import tvos.tv.TManager;
+import tvos.tv.event.EventManager;
+import tvos.tv.event.StringEventListener;
+import tvos.tv.impl.TManagerImpl;
+
+public class THalManager implements HandlerAddedListener {
+  private static THalManager instance = null;
+  private static Map<String, Object> eventInfoTbl = new HashMap();
+  private TManagerImpl tManager;
+  private TvVideoApi mTvVideoApi;
+  private TvFunctionApi mFuncApi;
+  protected EventManager halDevice = null;
+  private ExtendPanelListener eventListener;
+  private int handlerId = 0;
+
+
+  private THalManager(Context context)
+  {
+    this.tManager = ((TManagerImpl)TManager.getInstance(context));
+    this.mTvVideoApi = TvVideoApi.getInstance();
+    this.mFuncApi = TvFunctionApi.getInstance();
+    this.eventListener = new ExtendPanelListener();
+    this.tManager.registerHandlerListener(16, this);
+  }
+
+  public static THalManager getInstance(Context context) {
+    if (instance == null) {
+      synchronized (THalManager.class) {
+        if (instance == null)
+          try {
+            instance = new THalManager(context);
+          }
+          catch (Exception e) {
+            instance = null;
+          }
+      }
+    }
+    return instance;
+  }
+
+  @Override
+  public void onHanderAdded(int handlerId) {
+    if (this.halDevice == null) {
+      this.halDevice = this.tManager.getEventManager();
+    }
+    if ((this.halDevice == null) || (handlerId != 16))
+      return;
+    try {
+      if (this.handlerId == 0)
+        this.handlerId = this.halDevice.addStringListener(36, this.eventListener);
+    }
+    catch (Exception e) {
+    }
+  }
+
+  private class ExtendPanelListener implements StringEventListener {
+      ExtendPanelListener() {
+	}
+
+	@Override
+	public void onEvent(int event, String str, int len, int arg0, int arg1) {
+		Message msg = Message.obtain();
+        switch (event) {
+            case 36:
+                Bundle b = new Bundle();
+                msg.what = TvEvent.EN_TCL_EXTEND_PANNEL_MSG.ordinal(); 
+                b.putString("RevMsg", str);
+                b.putInt("length", len);
+                msg.setData(b);
+                THalManager.this.tManager.sendMessage(16, msg);
+                break;
+            default:
+                break;    
+        }
+	}
+  }
+}
