@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -70,9 +71,9 @@ public class SplashActivity extends AppCompatActivity {
 
     private void checkPermissions() {
         boolean needCamera, needStorage;
-        needCamera = a.e.d.a_2.a(getApplicationContext(), Manifest.permission.CAMERA)
+        needCamera = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED;
-        needStorage = a.e.d.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        needStorage = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED;
         Logger.i("SplashActivity", "check not camera permission ? :" + needCamera
                 + " not storage permission ? :" + needStorage);
@@ -132,7 +133,7 @@ public class SplashActivity extends AppCompatActivity {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (a.e.d.a_2.a(getApplicationContext(), Manifest.permission.CAMERA)
+                                    if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA)
                                             != PackageManager.PERMISSION_GRANTED) {
                                         Logger.i("SplashActivity", "camera permission not grant call request Camera Permission");
                                         requestCameraPermission();
@@ -162,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
     private void showPrivacyDialog() {
         Log.d("SplashActivity", "show Turn On Privacy Dialog");
         try {
-            dialog = DialogHelper.showLinkDialog(this, getString(R.string.privacy_dialog_title), getString(R.string.privacy_dialog_msg),
+            dialog = DialogHelper.showPrivacyDialog(this, getString(R.string.privacy_dialog_title), getString(R.string.privacy_dialog_msg),
                     getString(R.string.privacy_dialog_link), new DialogHelper.ButtonCallback() {
                         @Override
                         public void onDialogAction(Dialog dialog) {
@@ -288,7 +289,7 @@ public class SplashActivity extends AppCompatActivity {
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 try {
-                    DialogHelper.showNoticeDialog(this, "",
+                    DialogHelper.showSimpleDialog(this, "",
                             getString(R.string.request_camera_permission), new DialogHelper.ButtonCallback() {
                                 @Override
                                 public void onDialogAction(Dialog dialog) {
