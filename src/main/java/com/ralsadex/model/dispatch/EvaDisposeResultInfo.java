@@ -1,6 +1,6 @@
 package com.ralsadex.model.dispatch;
 
-import a.e.j.e;
+import androidx.core.util.Pools;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,7 +18,7 @@ public class EvaDisposeResultInfo implements Parcelable {
     private GestureResultInfo gestureResultInfo;
     private EvaBean evaTclBean;
 
-    private static e<EvaDisposeResultInfo> sPool = new e<>(10);
+    private static Pools.SimplePool<EvaDisposeResultInfo> sPool = new Pools.SimplePool<>(10);
 
     public EvaDisposeResultInfo() {
 
@@ -96,7 +96,7 @@ public class EvaDisposeResultInfo implements Parcelable {
 
 
     public static EvaDisposeResultInfo obtain() {
-        EvaDisposeResultInfo info = (EvaDisposeResultInfo) sPool.a();
+        EvaDisposeResultInfo info = (EvaDisposeResultInfo) sPool.acquire();
 
         if (info == null) {
             info = new EvaDisposeResultInfo();
@@ -115,7 +115,7 @@ public class EvaDisposeResultInfo implements Parcelable {
      * 回收方法
      */
     public void recycle() {
-        sPool.c(this);
+        sPool.release(this);
     }
 
     /*

@@ -90,7 +90,7 @@ public class TvCameraApi {
         int ret = 0;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getSupportAItype(cameraId);
+            ret = mngr.getFps(cameraId);
         }
         return ret;
     }
@@ -99,7 +99,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.isSupportAI(cameraId);
+            ret = mngr.startStreaming(cameraId);
         }
         return ret;
     }
@@ -168,7 +168,7 @@ public class TvCameraApi {
         mManager = (UsbManager) ctx.getSystemService(Context.USB_SERVICE);
         HashMap<String, UsbDevice> deviceList = mManager.getDeviceList();
 
-        CameraManager2.init(ctx, deviceList);
+        CameraManager2.registerDevices(ctx, deviceList);
         return 0;
     }
 
@@ -189,7 +189,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getAIdetectStatus(cameraId);
+            ret = mngr.isConnected(cameraId);
         }
         return ret;
     }
@@ -198,7 +198,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setAIdetectStatus(cameraId, status);
+            ret = mngr.setBrightness(cameraId, status);
         }
         return ret;
     }
@@ -207,13 +207,13 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setCameraIp(cameraId, a, b, c, d, mask);
+            ret = mngr.setAeWindow(cameraId, a, b, c, d, mask);
         }
         return ret;
     }
 
     public HashMap<Integer, Integer> getCameraList() {
-        return CameraManager2.getCameraList();
+        return CameraManager2.getCameraTypes();
     }
 
     /**
@@ -222,7 +222,7 @@ public class TvCameraApi {
     public CameraManager2.DeviceInfo getCameraStatus(int cameraId) {
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            mngr.getCameraStatus(cameraId);
+            mngr.getDeviceInfo(cameraId);
         }
         return null;
     }
@@ -244,14 +244,14 @@ public class TvCameraApi {
     public void addTstreamingEventCallback(int cameraId, CameraCallback callback) {
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            mngr.addTstreamingEventCallback(cameraId, callback);
+            mngr.registerCallback(cameraId, callback);
         }
     }
 
     public void removeTstreamingEventCallback(int cameraId, CameraCallback callback) {
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            mngr.removeTstreamingEventCallback(cameraId, callback);
+            mngr.unregisterCallback(cameraId, callback);
         }
     }
 
@@ -259,7 +259,7 @@ public class TvCameraApi {
         String ret = null;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getVersionFromImage(cameraId, path);
+            ret = mngr.getProperty(cameraId, path);
         }
         return ret;
     }
@@ -268,20 +268,20 @@ public class TvCameraApi {
         byte[] ret = null;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.grabFrame(cameraId);
+            ret = mngr.getFrame(cameraId);
         }
         return ret;
     }
 
     public String getExternalVersion(int cameraId) {
-        return CameraManager2.getExternalVersion(cameraId);
+        return CameraManager2.getTypeName(cameraId);
     }
 
     public synchronized int getBitrate(int cameraId) {
         int ret = 0;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getBitrate(cameraId);
+            ret = mngr.getFrameCount(cameraId);
         }
         return ret;
     }
@@ -290,7 +290,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setBitrate(cameraId, bitrate);
+            ret = mngr.setContrast(cameraId, bitrate);
         }
         return ret;
     }
@@ -299,7 +299,7 @@ public class TvCameraApi {
         int ret = 0;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getFrameRate(cameraId);
+            ret = mngr.getWidth(cameraId);
         }
         return ret;
     }
@@ -308,7 +308,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setFrameRate(cameraId, fps);
+            ret = mngr.setSaturation(cameraId, fps);
         }
         return ret;
     }
@@ -317,7 +317,7 @@ public class TvCameraApi {
         int ret = 0;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getFrequency(cameraId);
+            ret = mngr.getHeight(cameraId);
         }
         return ret;
     }
@@ -326,7 +326,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setFrequency(cameraId, freq);
+            ret = mngr.setSharpness(cameraId, freq);
         }
         return ret;
     }
@@ -335,7 +335,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getZoomStatus(cameraId);
+            ret = mngr.isStreaming(cameraId);
         }
         return ret;
     }
@@ -344,7 +344,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setZoomStatus(cameraId, status);
+            ret = mngr.setFlag(cameraId, status);
         }
         return ret;
     }
@@ -353,7 +353,7 @@ public class TvCameraApi {
         String ret = null;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.syncTime(cameraId, path);
+            ret = mngr.getStringOption(cameraId, path);
         }
         return ret;
     }
@@ -362,7 +362,7 @@ public class TvCameraApi {
         String ret = null;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.sendLinuxCommand(cameraId, command);
+            ret = mngr.getStringProperty(cameraId, command);
         }
         return ret;
     }
@@ -371,7 +371,7 @@ public class TvCameraApi {
         String ret = null;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getCameraCode(cameraId);
+            ret = mngr.getSerialNumber(cameraId);
         }
         return ret;
     }
@@ -382,7 +382,7 @@ public class TvCameraApi {
         if (mngr == null) {
             TUtils.logd(TAG, "manager is null");
         } else {
-            ret = mngr.getFwVersion(cameraId);
+            ret = mngr.getDeviceName(cameraId);
         }
         return ret;
     }
@@ -394,7 +394,7 @@ public class TvCameraApi {
             TUtils.logd(TAG, "manager is null");
             ret = TvCameraApi.EN_CAMERA_UPGRADE_ERROR_NO_FIND_DEVICE;
         } else {
-            ret = mngr.startUpgrade(cameraId, path);
+            ret = mngr.queryInt(cameraId, path);
         }
         return ret;
     }
