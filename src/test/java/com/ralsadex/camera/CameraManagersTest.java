@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(instrumentedPackages = {"com.ralsadex.camera"})
 public class CameraManagersTest {
 
-    static UsbDevice usb(String name, int vid, int pid) {
+    public static UsbDevice usb(String name, int vid, int pid) {
         return new UsbDevice.Builder(name, vid, pid, 0, 0, 0, null, null, "1.0", new android.hardware.usb.UsbConfiguration[0], null,
                 false, false, false, false, false).build(new android.hardware.usb.IUsbSerialReader.Default());
     }
@@ -61,7 +61,7 @@ public class CameraManagersTest {
 
     /** Registers the service stand-in as "tstreamingservice": ServiceManager hands out its binder itself, so the
      *  project's proxy talks to it (Robolectric would otherwise hand out a binder holding a local interface). */
-    static void register(TstreamingService service) {
+    public static void register(TstreamingService service) {
         ShadowServiceManager.addBinderService("tstreamingservice", IStreamingService.class, () -> service);
         Map<String, ?> services = ReflectionHelpers.getStaticField(ShadowServiceManager.class, "binderServices");
         ReflectionHelpers.setField(services.get("tstreamingservice"), "cachedBinder", service);
