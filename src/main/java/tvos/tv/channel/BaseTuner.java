@@ -1,5 +1,7 @@
 package tvos.tv.channel;
 
+import com.ralsadex.tvmanager.vo.CabQamMode;
+
 public abstract class BaseTuner {
     protected int bandwidth;
     protected int frequency = 0;
@@ -45,6 +47,10 @@ public abstract class BaseTuner {
 
     public int getBandwidth() {
         return this.bandwidth;
+    }
+
+    public CabQamMode getMode() {
+        return CabQamMode.EN_TCL_CAB_QAMAUTO;
     }
 
     public String toString() {

@@ -35,7 +35,7 @@ public class THalManager implements HandlerAddedListener {
     this.mTvVideoApi = TvVideoApi.getInstance();
     this.mFuncApi = TvFunctionApi.getInstance();
     this.eventListener = new ExtendPanelListener();
-    this.tManager.registerHandlerListener(16, this);
+    this.tManager.addHandlerAddedListener(16, this);
   }
 
   public static THalManager getInstance(Context context) {

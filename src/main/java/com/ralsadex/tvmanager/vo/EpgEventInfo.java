@@ -16,7 +16,7 @@ public class EpgEventInfo {
     public boolean isEventShare = false;
     public boolean isEventShareParent = false;
     public List<Object> eventShareGroup = null;
-    public EmptyValue tripletInfo;
+    public TripletInfo tripletInfo;
 
     @Override
     public String toString() {

@@ -21,7 +21,7 @@ public class TVChipOpenDimension {
         return index;
     }
 
-    public List<TVChipOpenLevel> getLevels2() {
+    public List<TVChipOpenLevel> getLevels() {
         if (levels != null) {
             for (int k = 0; k < levels.size(); k++)
                 TUtils.logd("TVChipOpenDimension", "in getLevels():Level[" + k + "]=" + levels.get(k));

@@ -1,4 +1,4 @@
 package com.ralsadex.tvmanager.vo;
 
-public class EmptyValue {
+public class TripletInfo {
 }

@@ -1,6 +1,6 @@
 package com.ralsadex.tvmanager.vo;
 
-public enum TvStandard2 {
+public enum VideoStandard {
 
     EN_TCL_PAL_BGHI,
     EN_TCL_NTSC_M,

@@ -1,0 +1,4 @@
+package browser.api;
+
+public interface Browser {
+}

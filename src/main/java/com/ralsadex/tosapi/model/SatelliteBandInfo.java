@@ -1,0 +1,4 @@
+package com.ralsadex.tosapi.model;
+
+public class SatelliteBandInfo {
+}

@@ -1,0 +1,6 @@
+package com.ralsadex.tvmanager.vo;
+
+public class Frequency {
+    public String label;
+    public int index;
+}

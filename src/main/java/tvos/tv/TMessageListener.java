@@ -1,0 +1,7 @@
+package tvos.tv;
+
+import android.os.Message;
+
+public interface TMessageListener {
+    void onMessage(int clientid, Message msg);
+}
