@@ -22,99 +22,25 @@ import com.ralsadex.tvmanager.vo.EpgEventInfo;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.tv.proxy.impl.TvChannelProxy;
 import tvos.tv.TManager;
 import tvos.tv.TMessageListener;
+import tvos.tv.TvDeviceTest;
 import tvos.tv.channel.rating.TVChipOpenDimension;
 import tvos.tv.channel.rating.TVChipOpenLevel;
 import tvos.tv.channel.rating.TVChipOpenRegion;
 import tvos.tv.impl.ChipOpenLevelImpl;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.ralsadex.tosapi"}, shadows = ChannelTest.ShadowTvChannelApi.class)
-public class ChannelTest {
-    /** The channel database of the TV chip, as its JNI library answers TvChannelApi. */
-    @Implements(TvChannelApi.class)
-    public static class ShadowTvChannelApi {
-        static final Map<Integer, byte[]> records = new HashMap<>();
-        static final List<EventInfo> events = new ArrayList<>();
-        static final List<DvbChannelInfo> updated = new ArrayList<>();
-        static boolean[] blockResult;
-
-        @Implementation
-        protected int getDataTypeLength(int dataType) {
-            return 216;
-        }
-
-        @Implementation
-        protected byte[] getChannelList_native(int listType) {
-            ByteArrayOutputStream all = new ByteArrayOutputStream();
-            records.values().forEach(all::writeBytes);
-            return all.toByteArray();
-        }
-
-        @Implementation
-        protected byte[] native_getChannelInfo(int programId, int boot) {
-            return records.get(programId);
-        }
-
-        @Implementation
-        protected int native_updateChannelInfo(int id, boolean isApp, DvbChannelInfo info, boolean save) {
-            updated.add(info);
-            return 0;
-        }
-
-        @Implementation
-        protected int getSchedulEvents_native(int channelId, long start, long end, List<EventInfo> list, int max) {
-            list.addAll(events);
-            return events.size();
-        }
-
-        @Implementation
-        protected int native_getRegionCount() {
-            return 1;
-        }
-
-        @Implementation
-        protected int native_getRegion(int region, TVChipOpenRegion out) {
-            ReflectionHelpers.setField(out, "subIndex", 2);
-            return 0;
-        }
-
-        @Implementation
-        protected int native_getDimension(int region, int dim, TVChipOpenDimension out) {
-            for (int i = 0; dim == 0 && i < 3; i++) {
-                ChipOpenLevelImpl level = new ChipOpenLevelImpl();
-                ReflectionHelpers.setField(level, "levelIndex", i);
-                ReflectionHelpers.setField(level, "dimension", out);
-                out.getLevels().add(level);
-            }
-            return dim == 0 ? 0 : -1;
-        }
-
-        @Implementation
-        protected boolean[] native_updateLevelBlock(int region, int dim, int level, boolean value) {
-            return blockResult;
-        }
-    }
-
+public class ChannelTest extends TvDeviceTest {
     private final List<Message> received = new ArrayList<>();
     private final TMessageListener recorder = (slot, msg) -> received.add(Message.obtain(msg));
 
@@ -131,12 +57,8 @@ public class ChannelTest {
     }
 
     @Before
-    public void resetDevice() {
-        ShadowTvChannelApi.records.clear();
-        ShadowTvChannelApi.events.clear();
-        ShadowTvChannelApi.updated.clear();
-        // the singletons cache what the device answered when they were built
-        ReflectionHelpers.setStaticField(TvChannelApi.class, "sInstance", null);
+    public void freshChannelProxy() {
+        // the proxy reads the channel lists once, when it is built
         ReflectionHelpers.setStaticField(TvChannelProxy.class, "instance", null);
     }
 
