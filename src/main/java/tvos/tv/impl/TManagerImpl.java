@@ -49,7 +49,7 @@ public class TManagerImpl extends TManager {
     }
 
     public void sendMessage(int i, Message message) {
-        if (i <= -1 || i >= this.listenerList.size() || message == null) {
+        if (i <= -1 || i >= this.listenerList.size()) {
             return;
         }
         ArrayList<TMessageListener> listeners;
