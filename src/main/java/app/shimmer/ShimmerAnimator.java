@@ -116,6 +116,11 @@ public class ShimmerAnimator {
                 : 1f;
     }
 
+    // Called by the animator for the property "XTranslation"
+    public void setXTranslation(float translation) {
+        this.translation = translation;
+    }
+
     public View getView() {
         return this.view;
     }

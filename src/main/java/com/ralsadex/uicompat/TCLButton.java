@@ -137,7 +137,7 @@ public class TCLButton extends Button {
     @Override
     public boolean performClick() {
         if(soundType != 0) {
-            PlaySoundHelper.playSound(getContext(),soundType);
+            KeypressSoundPlayer.playSound(getContext(),soundType);
         }
         return super.performClick();
     }

@@ -115,7 +115,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public void setBorderStrokeWidth(int borderStrokeWidth) {
-        layoutWrapper.setBorderStrokeWidth(borderStrokeWidth);
+        layoutWrapper.setBorderWidth(borderStrokeWidth);
     }
 
     public void setEatFocusState(boolean eatFocus) {

@@ -27,45 +27,45 @@ public enum GlowType {
             false, false, 60, 0, 0, true, 0, GlowColors.whiteColor,
             GlowColors.faintFillColor, 0.8F, 1.0F, 300.0F, 20.0F, new BezierInterpolator(0.11F, 1.8F, 0.55F, 1.0F));
 
-    public int blurShape;
-    public int borderCircleRadius;
+    public int shapeType;
+    public int unfocusedColor;
     public int borderColor;
-    public int borderPadding;
-    public int borderStrokeWidth;
-    public int fillColor;
-    public int size;
-    public float animDuration;
-    public float glowRadius;
-    public float scaleAnimStartValue;
-    public float scaleValue;
-    public boolean needBorder;
-    public boolean needBorderAnimation;
-    public boolean needShimmerView;
-    public int fillContentFocusedColor;//fillContentFocusedColor
-    public int fillContentSelectedColor;//fillContentSelectedColor
-    public BezierInterpolator animCurve;
+    public int borderRadius;
+    public int borderWidth;
+    public int glowColor;
+    public int glowSize;
+    public float endScaleX;
+    public float endScaleY;
+    public float startScaleX;
+    public float startScaleY;
+    public boolean shimmerEnabled;
+    public boolean borderShown;
+    public boolean useGlowView;
+    public int focusedColor;//fillContentFocusedColor
+    public int selectedColor;//fillContentSelectedColor
+    public BezierInterpolator interpolator;
     
-    GlowType(int blurShape, int size, int fillColor,
-                    boolean needBorder,boolean needBorderAnimation, int borderPadding,
-                    int borderStrokeWidth, int borderColor, boolean needShimmerView, int borderCircleRadius,
-                    int fillContentFocusedColor, int fillContentSelectedColor,
-                    float scaleAnimStartValue, float scaleValue, float duration, float glowRadius, BezierInterpolator curve) {
-        this.blurShape = blurShape;
-        this.size = size;
-        this.fillColor = fillColor;
-        this.needBorder = needBorder;
-        this.needBorderAnimation = needBorderAnimation;
-        this.borderPadding = borderPadding;
-        this.borderStrokeWidth = borderStrokeWidth;
+    GlowType(int shapeType, int glowSize, int glowColor,
+                    boolean shimmerEnabled,boolean borderShown, int borderRadius,
+                    int borderWidth, int borderColor, boolean useGlowView, int unfocusedColor,
+                    int focusedColor, int selectedColor,
+                    float startScaleX, float startScaleY, float endScaleX, float endScaleY, BezierInterpolator interpolator) {
+        this.shapeType = shapeType;
+        this.glowSize = glowSize;
+        this.glowColor = glowColor;
+        this.shimmerEnabled = shimmerEnabled;
+        this.borderShown = borderShown;
+        this.borderRadius = borderRadius;
+        this.borderWidth = borderWidth;
         this.borderColor = borderColor;
-        this.needShimmerView = needShimmerView;
-        this.borderCircleRadius = borderCircleRadius;
-        this.fillContentFocusedColor = fillContentFocusedColor;
-        this.fillContentSelectedColor = fillContentSelectedColor;
-        this.scaleAnimStartValue = scaleAnimStartValue;
-        this.scaleValue = scaleValue;
-        this.animDuration = duration;
-        this.glowRadius = glowRadius;
-        this.animCurve = curve;
+        this.useGlowView = useGlowView;
+        this.unfocusedColor = unfocusedColor;
+        this.focusedColor = focusedColor;
+        this.selectedColor = selectedColor;
+        this.startScaleX = startScaleX;
+        this.startScaleY = startScaleY;
+        this.endScaleX = endScaleX;
+        this.endScaleY = endScaleY;
+        this.interpolator = interpolator;
     }
 }
