@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import com.ralsadex.ball.erase.R;
 import com.ralsadex.ff.component.animer.glow.view.AllCellsGlowLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class TCLButtonTest {
         other = new View(activity);
         other.setFocusable(true);
         root.addView(other, 10, 10);
+    }
+
+    // lets the focus springs end: a spring left running waits for a frame of this test's looper in the next test
+    @After
+    public void settle() {
+        idle(1500);
     }
 
     private TCLButton buttonFrom(AttributeSetBuilder attrs) {

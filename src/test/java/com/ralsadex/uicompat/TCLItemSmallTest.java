@@ -17,13 +17,16 @@ import android.widget.LinearLayout;
 
 import com.ralsadex.ball.erase.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.AttributeSetBuilder;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +38,24 @@ public class TCLItemSmallTest {
 
     @Before
     public void setUp() {
+        // frames every 16 ms as the clock moves, not run to the end at once
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         radius = activity.getResources().getDimension(R.dimen.tcl_item_corner_radius);
+    }
+
+    // lets the focus springs end: a spring left running waits for a frame of this test's looper in the next test
+    @After
+    public void settle() {
+        idle(1500);
+    }
+
+    // frame by frame: the clock jumps to the end of each step
+    private static void idle(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private TCLItemSmall itemFrom(AttributeSetBuilder attrs) {
@@ -49,7 +68,7 @@ public class TCLItemSmallTest {
         root.addView(item, new LinearLayout.LayoutParams(800, ViewGroup.LayoutParams.WRAP_CONTENT));
         activity.setContentView(root);
         other.requestFocus();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(32);
         return item;
     }
 
@@ -92,7 +111,7 @@ public class TCLItemSmallTest {
 
         item.setDescInfoText(null);
         item.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(32);
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.tcl_item_height_default), item.getHeight());
     }
 

@@ -14,12 +14,15 @@ import android.widget.FrameLayout;
 
 import com.ralsadex.ball.erase.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +36,23 @@ public class TCLListSwitchTest {
 
     @Before
     public void setUp() {
+        // frames every 16 ms as the clock moves, not run to the end at once
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    // lets the focus springs end: a spring left running waits for a frame of this test's looper in the next test
+    @After
+    public void settle() {
+        idle(1500);
+    }
+
+    // frame by frame: the clock jumps to the end of each step
+    private static void idle(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private TCLListSwitch switchFrom(String altStyle) {
@@ -48,8 +67,8 @@ public class TCLListSwitchTest {
         root.addView(other, 10, 10);
         root.addView(listSwitch, 400, 80);
         activity.setContentView(root);
+        idle(32);
         listSwitch.requestFocus();
-        shadowOf(Looper.getMainLooper()).idle();
         return listSwitch;
     }
 

@@ -17,6 +17,7 @@ import com.ralsadex.ball.erase.R;
 import com.ralsadex.ff.component.animer.glow.view.border.BorderGlowView;
 import com.ralsadex.ff.component.animer.glow.view.fill.FillShapeView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class AllCellsGlowLayoutTest {
         other.setFocusableInTouchMode(true);
         root.addView(other, 10, 10);
         activity.setContentView(root);
+    }
+
+    // lets the focus springs end: a spring left running waits for a frame of this test's looper in the next test
+    @After
+    public void settle() {
+        idle(1500);
     }
 
     // a poster with a fill: border, fill, shimmer and a 1.0 -> 1.2 spring
