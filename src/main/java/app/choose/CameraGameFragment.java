@@ -105,7 +105,7 @@ public class CameraGameFragment extends Fragment {
 
   private Size screenSize = new Size(1920, 1080); //1080p
 
-  private int lastWrongBallId = -1;
+  private int lastWrongBallId = 1;
   private int updateCounter = 0;
   private static final int UPDATE_INTERVAL_FRAMES = 3;
 
@@ -436,7 +436,7 @@ public class CameraGameFragment extends Fragment {
                   if (hand.getHandInfos().size() > 0) {
                     // mirror the detected rectangles horizontally
                     for (EvaHand evaHand : hand.getHandInfos()) {
-                      RectF rect = new RectF(screenWidth - evaHand.rect.left, evaHand.rect.top, screenWidth - evaHand.rect.right, evaHand.rect.bottom);
+                      RectF rect = new RectF(screenWidth - evaHand.rect.right, evaHand.rect.top, screenWidth - evaHand.rect.left, evaHand.rect.bottom);
                       handRects.add(rect);
                     }
                   }
@@ -558,9 +558,9 @@ public class CameraGameFragment extends Fragment {
       if (myScore == otherScore) {
         return;
       } else if (myScore > otherScore) {
-        doubleLottieView1.s();
+        doubleLottieView1.playAnimation();
       } else {
-        doubleLottieView2.s();
+        doubleLottieView2.playAnimation();
       }
     } else {
       gameOverDoubleLayout.setVisibility(View.INVISIBLE);
@@ -568,7 +568,7 @@ public class CameraGameFragment extends Fragment {
       overBottomLayout.setVisibility(View.INVISIBLE);
       overScoreTextSingle.setText(String.valueOf(myScore));
       overScoreTextSingle.setVisibility(View.VISIBLE);
-      singleLottieView.g(new AnimatorListenerAdapter() {
+      singleLottieView.addAnimatorListener(new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animation) {
           super.onAnimationEnd(animation);
@@ -580,7 +580,7 @@ public class CameraGameFragment extends Fragment {
           }
         }
       });
-      singleLottieView.s();
+      singleLottieView.playAnimation();
     }
   }
 
@@ -740,12 +740,12 @@ public class CameraGameFragment extends Fragment {
           sunnyGifView.setX(centerX - width / 2);
           sunnyGifView.setY(centerY - height / 2);
           sunnyGifView.setVisibility(View.VISIBLE);
-          sunnyGifDrawable.a(new AnimationListener() {
+          sunnyGifDrawable.addAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationCompleted(int loopNumber) {
             }
           });
-          sunnyGifDrawable.h();
+          sunnyGifDrawable.reset();
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -796,7 +796,7 @@ public class CameraGameFragment extends Fragment {
         scoreAnimText.startAnimation(set);
         if (bombAnimView != null) {
           bombAnimView.setVisibility(View.VISIBLE);
-          bombAnimView.g(new Animator.AnimatorListener() {
+          bombAnimView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
               float width = bombAnimView.getWidth();
@@ -818,7 +818,7 @@ public class CameraGameFragment extends Fragment {
             public void onAnimationRepeat(Animator animation) {
             }
           });
-          bombAnimView.s();
+          bombAnimView.playAnimation();
         }
       }
     };
@@ -858,24 +858,24 @@ public class CameraGameFragment extends Fragment {
     }
     GameStateStore.saveElapsed(elapsedSeconds);
     if (doubleLottieView1 != null) {
-      doubleLottieView1.t();
-      doubleLottieView1.i();
+      doubleLottieView1.removeAllAnimatorListeners();
+      doubleLottieView1.cancelAnimation();
       Logger.i("Ava23", "release double lottie anim view 1");
     }
     if (doubleLottieView2 != null) {
-      doubleLottieView2.t();
-      doubleLottieView2.i();
+      doubleLottieView2.removeAllAnimatorListeners();
+      doubleLottieView2.cancelAnimation();
       Logger.i("Ava23", "release double lottie anim view 2");
     }
     if (singleLottieView != null) {
-      singleLottieView.t();
-      singleLottieView.i();
+      singleLottieView.removeAllAnimatorListeners();
+      singleLottieView.cancelAnimation();
       Logger.i("Ava23", "release single lottie anim view");
     }
     scoreListener = null;
     if (bombAnimView != null) {
-      bombAnimView.t();
-      bombAnimView.i();
+      bombAnimView.removeAllAnimatorListeners();
+      bombAnimView.cancelAnimation();
       Logger.i("Ava23", "release bomb lottie anim view");
     }
     releaseEva();
@@ -919,7 +919,7 @@ public class CameraGameFragment extends Fragment {
     sunnyGifView = view.findViewById(R.id.game_sunny_anim_view);
     try {
       sunnyGifDrawable = (GifDrawable) sunnyGifView.getDrawable();
-      sunnyGifDrawable.i(1);
+      sunnyGifDrawable.setLoopCount(1);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1002,8 +1002,8 @@ public class CameraGameFragment extends Fragment {
     try {
       Logger.e("Ava23", "on destroy start release res");
       if (sunnyGifDrawable != null) {
-        if (!sunnyGifDrawable.f()) {
-          sunnyGifDrawable.g();
+        if (!sunnyGifDrawable.isRecycled()) {
+          sunnyGifDrawable.recycle();
           sunnyGifDrawable = null;
         }
       }

@@ -64,10 +64,10 @@ public class ChooseFragment extends Fragment {
 
                     if(CameraEventBroadcaster.getCameraActionName().equals(action) && msg.equals("0")){
 
-                        FragmentActivity activity = j();
+                        FragmentActivity activity = getActivity();
                         if(activity != null && activity instanceof BubbleActivity){
                             GameStateStore.setCameraAvailable(false);
-                            DialogHelper.showCameraError(p(), new DialogHelper.ButtonCallback() {
+                            DialogHelper.showCameraError(getContext(), new DialogHelper.ButtonCallback() {
                                 @Override
                                 public void onDialogAction(Dialog d) {
                                     d.cancel();
@@ -288,7 +288,7 @@ public class ChooseFragment extends Fragment {
     }
 
     private void startSelectedGame(){
-        FragmentActivity activity = j();
+        FragmentActivity activity = getActivity();
         IntCallback listener = null;
         if(activity != null && activity instanceof BubbleActivity) {
             listener = ((BubbleActivity)activity).getAudioListener();
@@ -311,7 +311,7 @@ public class ChooseFragment extends Fragment {
                 ((BubbleActivity)activity).startGame();
             }
         } else {
-            DialogHelper.showCameraError(p(), new DialogHelper.ButtonCallback() {
+            DialogHelper.showCameraError(getContext(), new DialogHelper.ButtonCallback() {
                 @Override
                 public void onDialogAction(Dialog d) {
                     d.cancel();
@@ -327,9 +327,9 @@ public class ChooseFragment extends Fragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
-        FragmentActivity activity = j();
+    public void onResume() {
+        super.onResume();
+        FragmentActivity activity = getActivity();
         IntCallback listener = null;
         if(activity != null && activity instanceof BubbleActivity) {
             listener = ((BubbleActivity)activity).getAudioListener();
@@ -339,8 +339,8 @@ public class ChooseFragment extends Fragment {
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onStop() {
+        super.onStop();
         resumed = false;
     }
 
@@ -355,12 +355,12 @@ public class ChooseFragment extends Fragment {
         rightDrawable = (GifDrawable) rightAnimView.getDrawable();
 
         initViews(view);
-        leftDrawable.a(new AnimationListener() {
+        leftDrawable.addAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationCompleted(int index) {
                 try {
                     if(resumed) {
-                        if (leftDrawable != null && !leftDrawable.f()) {
+                        if (leftDrawable != null && !leftDrawable.isRecycled()) {
                             leftDrawable.start();
                         }
                     }
@@ -370,12 +370,12 @@ public class ChooseFragment extends Fragment {
             }
         });
 
-        rightDrawable.a(new AnimationListener() {
+        rightDrawable.addAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationCompleted(int index) {
                 try {
                     if(resumed) {
-                        if (rightDrawable != null && !rightDrawable.f()) {
+                        if (rightDrawable != null && !rightDrawable.isRecycled()) {
                             rightDrawable.start();
                         }
                     }
@@ -385,11 +385,11 @@ public class ChooseFragment extends Fragment {
             }
         });
 
-        if(leftDrawable != null && !leftDrawable.f()) {
+        if(leftDrawable != null && !leftDrawable.isRecycled()) {
             leftDrawable.start();
         }
 
-        if(rightDrawable != null && !rightDrawable.f()) {
+        if(rightDrawable != null && !rightDrawable.isRecycled()) {
             rightDrawable.start();
         }
 
@@ -431,8 +431,8 @@ public class ChooseFragment extends Fragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         registerStateReceiver();
     }
 
@@ -442,8 +442,8 @@ public class ChooseFragment extends Fragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
         resumed = false;
         try{
             if(stateReceiver != null){
@@ -452,13 +452,13 @@ public class ChooseFragment extends Fragment {
                 stateReceiver = null;
             }
 
-            if(leftDrawable != null && !leftDrawable.f()) {
-                leftDrawable.g();
+            if(leftDrawable != null && !leftDrawable.isRecycled()) {
+                leftDrawable.recycle();
                 leftDrawable = null;
                 Logger.info("Orin23", "left drawable recycle!!!!");
             }
-            if(rightDrawable != null && !rightDrawable.f()) {
-                rightDrawable.g();
+            if(rightDrawable != null && !rightDrawable.isRecycled()) {
+                rightDrawable.recycle();
                 rightDrawable = null;
                 Logger.info("Orin23", "right drawable recycle!!!!");
             }
@@ -468,7 +468,7 @@ public class ChooseFragment extends Fragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -45,9 +45,9 @@ public class GameOverFragment extends Fragment {
                     String query_result = intent.getStringExtra("state");
                     Logger.info("GameLog", "Game Over Fragment Receive broadcast: action="+action+",state="+query_result);
                     if((CameraEventBroadcaster.getCameraActionName().equals(action)) && query_result.equals("0")) {
-                        Activity activity = j();
+                        Activity activity = getActivity();
                         if (activity != null && (activity instanceof BubbleActivity)) {
-                            DialogHelper.showCameraError(p(),
+                            DialogHelper.showCameraError(getContext(),
                                     new DialogHelper.ButtonCallback(){
 
                                         @Override
@@ -108,8 +108,8 @@ public class GameOverFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 try {
-                    quitCard.setCardBackgroundColor(p().getColor(R.color.quit_button_bg_color));
-                    quitButtonText.setTextColor(p().getColor(R.color.button_clicked_bg_color));
+                    quitCard.setCardBackgroundColor(getContext().getColor(R.color.quit_button_bg_color));
+                    quitButtonText.setTextColor(getContext().getColor(R.color.button_clicked_bg_color));
                     if (hasFocus) {
                         quitCard.setScaleX(1.1f);
                         quitCard.setScaleY(1.1f);
@@ -129,16 +129,16 @@ public class GameOverFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    quitButtonText.setTextColor(p().getColor(R.color.quit_button_bg_color));
-                    Drawable qDrawable = p().getDrawable(R.drawable.ic_button_quit_left_pressed);
+                    quitButtonText.setTextColor(getContext().getColor(R.color.quit_button_bg_color));
+                    Drawable qDrawable = getContext().getDrawable(R.drawable.ic_button_quit_left_pressed);
                     int qH = qDrawable.getMinimumHeight();
                     int qW = qDrawable.getMinimumWidth();
                     qDrawable.setBounds(0, 0, qW, qH);
                     quitButtonText.setCompoundDrawablesRelative(qDrawable, null, null, null);
-                    quitCard.setCardBackgroundColor(p().getColor(R.color.button_clicked_bg_color));
+                    quitCard.setCardBackgroundColor(getContext().getColor(R.color.button_clicked_bg_color));
                     quitCard.setScaleX(1.0f);
                     quitCard.setScaleY(1.0f);
-                    Activity activity = j();
+                    Activity activity = getActivity();
                     if (activity != null && (activity instanceof BubbleActivity)) {
                         ((BubbleActivity) activity).goToChoosePage();
                     }
@@ -152,8 +152,8 @@ public class GameOverFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 try {
-                    restartCard.setCardBackgroundColor(p().getColor(R.color.restart_button_bg_color));
-                    restartButtonText.setTextColor(p().getColor(R.color.button_clicked_bg_color));
+                    restartCard.setCardBackgroundColor(getContext().getColor(R.color.restart_button_bg_color));
+                    restartButtonText.setTextColor(getContext().getColor(R.color.button_clicked_bg_color));
                     if (hasFocus) {
                         restartCard.setScaleX(1.1f);
                         restartCard.setScaleY(1.1f);
@@ -175,16 +175,16 @@ public class GameOverFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    restartButtonText.setTextColor(p().getColor(R.color.restart_button_bg_color));
-                    Drawable rDrawable = p().getDrawable(R.drawable.ic_button_restart_left_pressed);
+                    restartButtonText.setTextColor(getContext().getColor(R.color.restart_button_bg_color));
+                    Drawable rDrawable = getContext().getDrawable(R.drawable.ic_button_restart_left_pressed);
                     int rH = rDrawable.getMinimumHeight();
                     int rW = rDrawable.getMinimumWidth();
                     rDrawable.setBounds(0, 0, rW, rH);
                     restartButtonText.setCompoundDrawablesRelative(rDrawable, null, null, null);
-                    restartCard.setCardBackgroundColor(p().getColor(R.color.button_clicked_bg_color));
+                    restartCard.setCardBackgroundColor(getContext().getColor(R.color.button_clicked_bg_color));
                     restartCard.setScaleX(1.0f);
                     restartCard.setScaleY(1.0f);
-                    Activity activity = j();
+                    Activity activity = getActivity();
                     if (activity != null && (activity instanceof BubbleActivity)) {
                         ((BubbleActivity) activity).restartGame();
                     }
@@ -203,10 +203,10 @@ public class GameOverFragment extends Fragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
         IntCallback audioListener = null;
-        Activity activity = j();
+        Activity activity = getActivity();
         if (activity != null && (activity instanceof BubbleActivity)) {
             audioListener = ((BubbleActivity)activity).getAudioListener();
         }
@@ -230,7 +230,7 @@ public class GameOverFragment extends Fragment {
                 // not handle now
                 return true;
             case KeyEvent.KEYCODE_DPAD_UP:
-                if (!buttonsReady) {
+                if (buttonsReady) {
                     restartButtonText.requestFocus();
                 }
                 return true;
@@ -246,8 +246,8 @@ public class GameOverFragment extends Fragment {
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -263,8 +263,8 @@ public class GameOverFragment extends Fragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         registerResultReceiver();
     }
 
@@ -275,8 +275,8 @@ public class GameOverFragment extends Fragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             if (resultReceiver != null) {
                 Logger.info("GameLog","game over fragment unRegister Broadcast Receiver");
@@ -289,8 +289,8 @@ public class GameOverFragment extends Fragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onPause() {
+        super.onPause();
     }
 
 }
