@@ -1,0 +1,166 @@
+package app.choose;
+
+import static app.choose.ChoosePageTest.page;
+import static app.choose.ChoosePageTest.played;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.fan.bubble.BubbleBoard;
+import app.fan.bubble.GameStateStore;
+import app.host.EvaServiceStandIn;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ralsadex.ai.elimination.activity.BubbleActivity;
+import com.ralsadex.ai.elimination.view.CircleProgressView;
+import com.ralsadex.ball.erase.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The game page inside BubbleActivity, with the Eva stand-in sending hand boxes. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraGameTest {
+    private static final int SCREEN_WIDTH = 1920;
+
+    private EvaServiceStandIn eva;
+    private BubbleActivity activity;
+    private CircleProgressView gameView;
+
+    @Before
+    public void setUp() {
+        GameStateStore.setCameraAvailable(true);
+        GameStateStore.setMainMode(1001);
+        GameStateStore.setSubMode(101);
+        eva = EvaServiceStandIn.register();
+        activity = ChoosePageTest.start();
+        // animation frames follow the clock (idleFor), 60 a second, as on the TV
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // Lottie plays only in a visible window
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+    }
+
+    /** Runs the main looper for this time, a frame (16 ms) at a time as the TV's display does. */
+    private void idle(long millis) {
+        for (long time = 0; time < millis; time += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** Chooses a mode, runs the 3-2-1 countdown and waits for the game to bind Eva. */
+    private void play(int modeButton) throws InterruptedException {
+        activity.findViewById(modeButton).performClick();
+        assertTrue(page(activity) instanceof CameraGameFragment);
+        idle(300);
+        assertTrue(played(activity, R.raw.sound_countdown));
+        assertFalse(played(activity, R.raw.sound_game_start));
+        idle(3100);
+        assertTrue(played(activity, R.raw.sound_game_start));
+        gameView = activity.findViewById(R.id.game_main_view);
+        assertEquals(View.VISIBLE, gameView.getVisibility());
+        waitFor(eva::isDetectingHands);
+    }
+
+    private List<BubbleBoard.Bubble> bubbles(String board) {
+        return ((BubbleBoard) ReflectionHelpers.getField(gameView, board)).getBubbles();
+    }
+
+    /** An enabled bubble of this type (801 bubble, 802 bomb) and id (any: -1) on the board ("board", "peerBoard"). */
+    private BubbleBoard.Bubble find(String board, int type, int id) {
+        List<BubbleBoard.Bubble> bubbles = bubbles(board);
+        boolean[] enabled = ReflectionHelpers.getField(gameView, board.equals("board") ? "flags" : "peerFlags");
+        for (int i = 0; i < bubbles.size(); i++) {
+            BubbleBoard.Bubble bubble = bubbles.get(i);
+            if (enabled[i] && bubble.type == type && (id < 0 || bubble.id == id)) return bubble;
+        }
+        return null;
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The camera sees a hand on this bubble: its box is mirrored, as the camera faces the player. */
+    private void handOn(BubbleBoard.Bubble... targets) throws Exception {
+        RectF[] boxes = new RectF[targets.length];
+        for (int i = 0; i < targets.length; i++) {
+            boxes[i] = new RectF(SCREEN_WIDTH - targets[i].x - 5, targets[i].y - 5, SCREEN_WIDTH - targets[i].x + 5,
+                    targets[i].y + 5);
+        }
+        eva.sendHands(boxes);
+        idle(100);
+        eva.sendHands();
+        idle(100);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void countdownThenHandsPopBubblesAndRaiseTheScore() throws Exception {
+        play(R.id.choose_simple_erase);
+        assertTrue(eva.getOptions().contains("DETECT_HAND"));
+        handOn(find("board", 801, -1));
+        assertEquals(5, gameView.getGameScore());
+        assertEquals("5", text(R.id.score_text_view1));
+        assertTrue(played(activity, R.raw.sound_pop));
+    }
+
+    @Test
+    public void orderLevelsAcceptOnlyTheNextId() throws Exception {
+        play(R.id.choose_loop_erase);
+        BubbleBoard.Bubble first = find("board", 801, 1);
+        BubbleBoard.Bubble second = find("board", 801, 2);
+        handOn(second);
+        assertTrue(played(activity, R.raw.sound_wrong_ball));
+        assertEquals(0, gameView.getGameScore());
+        assertFalse(second.frozen);
+        handOn(first);
+        assertTrue(first.frozen);
+        assertEquals("5", text(R.id.score_text_view1));
+    }
+
+    @Test
+    public void bombsShowTheirTipCostTenAndPlayTheirAnimation() throws Exception {
+        play(R.id.choose_simple_erase);
+        // clear rounds until one has bombs
+        for (int round = 0; round < 10 && find("board", 802, -1) == null; round++) {
+            handOn(bubbles("board").stream().filter(b -> b.type == 801).toArray(BubbleBoard.Bubble[]::new));
+        }
+        BubbleBoard.Bubble bomb = find("board", 802, -1);
+        assertNotNull(bomb);
+        assertEquals(activity.getString(R.string.game_bomb_tip), text(R.id.game_play_tip));
+        int score = gameView.getGameScore();
+        handOn(bomb);
+        assertEquals(score - 10, gameView.getGameScore());
+        assertEquals(String.valueOf(score - 10), text(R.id.score_text_view1));
+        assertTrue(played(activity, R.raw.sound_bomb));
+        LottieAnimationView bombView = activity.findViewById(R.id.bomb_anim_lottie_view);
+        assertEquals(View.VISIBLE, bombView.getVisibility());
+        assertTrue(bombView.isAnimating());
+    }
+}
