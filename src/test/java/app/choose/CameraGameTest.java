@@ -1,10 +1,10 @@
 package app.choose;
 
-import static app.choose.ChoosePageTest.page;
 import static app.choose.ChoosePageTest.played;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import app.fan.bubble.BubbleBoard;
 import app.fan.bubble.GameStateStore;
@@ -69,7 +71,7 @@ public class CameraGameTest {
     /** Chooses a mode, runs the 3-2-1 countdown and waits for the game to bind Eva. */
     private void play(int modeButton) throws InterruptedException {
         activity.findViewById(modeButton).performClick();
-        assertTrue(page(activity) instanceof CameraGameFragment);
+        assertTrue(page() instanceof CameraGameFragment);
         idle(300);
         assertTrue(played(activity, R.raw.sound_countdown));
         assertFalse(played(activity, R.raw.sound_game_start));
@@ -82,6 +84,12 @@ public class CameraGameTest {
 
     private List<BubbleBoard.Bubble> bubbles(String board) {
         return ((BubbleBoard) ReflectionHelpers.getField(gameView, board)).getBubbles();
+    }
+
+    /** The page on screen, once the next frame has run (the window waits for it). */
+    private Fragment page() {
+        idle(16);
+        return ChoosePageTest.page(activity);
     }
 
     /** An enabled bubble of this type (801 bubble, 802 bomb) and id (any: -1) on the board ("board", "peerBoard"). */
@@ -98,7 +106,7 @@ public class CameraGameTest {
     private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(16);
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -162,5 +170,67 @@ public class CameraGameTest {
         LottieAnimationView bombView = activity.findViewById(R.id.bomb_anim_lottie_view);
         assertEquals(View.VISIBLE, bombView.getVisibility());
         assertTrue(bombView.isAnimating());
+    }
+
+    @Test
+    public void theTimerTurnsRedThenTheSinglePlayerResultLeadsToTheResultPage() throws Exception {
+        play(R.id.choose_simple_erase);
+        handOn(find("board", 801, -1));
+        idle(80000);
+        ProgressBar timer = activity.findViewById(R.id.progress_timer);
+        assertTrue(played(activity, R.raw.sound_time_warning));
+        assertEquals(R.drawable.time_red_bg, shadowOf(timer.getProgressDrawable()).getCreatedFromResId());
+        assertFalse(played(activity, R.raw.sound_game_over));
+        idle(10500);
+        assertTrue(played(activity, R.raw.sound_game_over));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.game_over_single_layout).getVisibility());
+        assertEquals("5", text(R.id.game_over_score_view_single));
+        idle(1000);
+        assertTrue(page() instanceof GameOverFragment);
+        assertEquals("5", text(R.id.game_score_text));
+    }
+
+    @Test
+    public void twoPlayersShowBothScoresTheWinnerRestartAndQuit() throws Exception {
+        play(R.id.choose_double_erase);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.score_text_view2).getVisibility());
+        List<BubbleBoard.Bubble> left = bubbles("board");
+        handOn(left.get(0), left.get(1), find("peerBoard", 801, -1));
+        assertEquals("10", text(R.id.score_text_view1));
+        assertEquals("5", text(R.id.score_text_view2));
+        idle(91000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.game_over_double_layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.game_over_bottom_layout).getVisibility());
+        assertEquals("10", text(R.id.game_over_score_view1));
+        assertEquals("5", text(R.id.game_over_score_view2));
+        // the winner's animation played (or plays), the other did not
+        assertTrue(((LottieAnimationView) activity.findViewById(R.id.game_double_lottie_view1)).getProgress() > 0f);
+        assertEquals(0f, ((LottieAnimationView) activity.findViewById(R.id.game_double_lottie_view2)).getProgress(), 0f);
+
+        Fragment game = page();
+        activity.findViewById(R.id.restart_button_cardview).performClick();
+        assertTrue(page() instanceof CameraGameFragment);
+        assertNotSame(game, page());
+        activity.findViewById(R.id.quit_button_cardview).performClick();
+        assertTrue(page() instanceof ChooseFragment);
+    }
+
+    @Test
+    public void aCameraUnplugAbortsTheGameAndShowsTheError() throws Exception {
+        play(R.id.choose_simple_erase);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.CAMERA_PLUG_OUT"));
+        idle(16);
+        assertTrue(played(activity, R.raw.sound_game_abort));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        handOn(find("board", 801, -1));
+        assertEquals("0", text(R.id.score_text_view1));
+    }
+
+    @Test
+    public void leavingTheGamePageReleasesEva() throws Exception {
+        play(R.id.choose_simple_erase);
+        activity.goToChoosePage();
+        waitFor(() -> eva.getStopCount() == 1 && !eva.isDetectingHands());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
     }
 }
