@@ -2,6 +2,7 @@ package app.choose;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,11 +103,22 @@ public class ChoosePageTest {
     }
 
     @Test
-    public void cameraUnplugFlagsTheCameraAndShowsTheError() {
+    public void cameraUnplugShowsTheErrorOnTheChooseAndResultPages() {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.CAMERA_PLUG_OUT"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(GameStateStore.isCameraAvailable());
         assertCameraError();
+
+        // on the result page too; its OK leaves the game
+        activity.showGameOver();
+        page(activity);
+        Dialog chooseError = ShadowDialog.getLatestDialog();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.CAMERA_PLUG_OUT"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(chooseError, ShadowDialog.getLatestDialog());
+        assertCameraError();
+        ShadowDialog.getLatestDialog().findViewById(R.id.compat_dialog_positive).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
