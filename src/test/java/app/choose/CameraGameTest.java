@@ -115,9 +115,8 @@ public class CameraGameTest {
     private void handOn(BubbleBoard.Bubble... targets) throws Exception {
         RectF[] boxes = new RectF[targets.length];
         for (int i = 0; i < targets.length; i++) {
-            float half = targets[i].radius + 2;   // a hand box a little larger than the bubble
-            boxes[i] = new RectF(SCREEN_WIDTH - targets[i].x - half, targets[i].y - half,
-                    SCREEN_WIDTH - targets[i].x + half, targets[i].y + half);
+            boxes[i] = new RectF(SCREEN_WIDTH - targets[i].x - 5, targets[i].y - 5, SCREEN_WIDTH - targets[i].x + 5,
+                    targets[i].y + 5);
         }
         eva.sendHands(boxes);
         idle(100);

@@ -150,8 +150,8 @@ public class CircleProgressView extends View {
             if (peerBoard != null && (hand.centerX() < getWidth() / 2f) != (player == 1)) continue;
             for (int i = 0; i < bubbles.size(); i++) {
                 BubbleBoard.Bubble bubble = bubbles.get(i);
-                // 手的区域碰到泡泡
-                if (!enabled[i] || !RectF.intersects(hand, bubble.bounds)) continue;
+                // 手的区域盖住泡泡中心才算碰到
+                if (!enabled[i] || !hand.contains(bubble.bounds.centerX(), bubble.bounds.centerY())) continue;
                 if (bubble.type == 802) {
                     enabled[i] = false;
                     target.setEnabledFlags(enabled);
