@@ -129,17 +129,17 @@ public class TosApiTest extends TvDeviceTest {
         ShadowTvAribApi.message = message;
 
         AribMailItem item = TvAribApi.getInstance().getMailItem().get(0);
-        assertEquals(1024, item.getServiceId());
-        assertEquals(AribMailType.EN_MAIL_TYPE_OAD_DL_FAILED, item.getType());
-        assertEquals("OAD", item.getName());
-        assertEquals(8, item.getChannel());
-        assertTrue(item.isReserved() && !item.isRecording());
+        assertEquals(1024, (int) ReflectionHelpers.getField(item, "serviceId"));
+        assertEquals(AribMailType.EN_MAIL_TYPE_OAD_DL_FAILED, ReflectionHelpers.getField(item, "type"));
+        assertEquals("OAD", ReflectionHelpers.getField(item, "name"));
+        assertEquals(8, (int) ReflectionHelpers.getField(item, "channel"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(item, "reserved") && !ReflectionHelpers.<Boolean>getField(item, "recording"));
         AribMessageInfo info = TvAribApi.getInstance().getMessage(0);
-        assertEquals(AribBcasEmmMsgPosition.EN_TCL_BCAS_EMM_MSG_POS_MIDDLE_MIDDLE, info.getPosition());
-        assertEquals(AribBcasEmmDeleteType.EN_TCL_BCAS_EMM_MSG_ERASED, info.getDeleteType());
-        assertEquals("B-CAS", info.getMessage());
-        assertEquals(24, info.getFontSize());
-        assertEquals(100, info.getX());
+        assertEquals(AribBcasEmmMsgPosition.EN_TCL_BCAS_EMM_MSG_POS_MIDDLE_MIDDLE, ReflectionHelpers.getField(info, "position"));
+        assertEquals(AribBcasEmmDeleteType.EN_TCL_BCAS_EMM_MSG_ERASED, ReflectionHelpers.getField(info, "deleteType"));
+        assertEquals("B-CAS", ReflectionHelpers.getField(info, "message"));
+        assertEquals(24, (int) ReflectionHelpers.getField(info, "fontSize"));
+        assertEquals(100, (int) ReflectionHelpers.getField(info, "x"));
 
         ShadowTvAribApi.mails = null;
         ShadowTvAribApi.message = null;

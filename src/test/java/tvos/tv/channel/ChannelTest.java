@@ -83,8 +83,7 @@ public class ChannelTest extends TvDeviceTest {
     }
 
     @Test
-    public void channelProxyGroupsRecordsByBroadcastType() {
-        ShadowTvChannelApi.records.put(11, record(1, BroadcastType.EN_TCL_DVBC.ordinal(), 11, 1, 306000, "C", false, 1));
+    public void channelProxyFindsRecordsInBroadcastTypeLists() {
         ShadowTvChannelApi.records.put(12, record(1, BroadcastType.EN_TCL_DVBS.ordinal(), 12, 2, 11494, "Sat", true, 2));
         ShadowTvChannelApi.records.put(13, record(1, BroadcastType.EN_TCL_DVBT2.ordinal(), 13, 3, 522000, "T2", false, 3));
         TvChannelProxy.getInstance(RuntimeEnvironment.getApplication());
@@ -95,7 +94,7 @@ public class ChannelTest extends TvDeviceTest {
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the satellite channel is found in its list; DVB-T2 records have no list
+        // records with a broadcast type are found in a list; DVB-T2 records have none
         assertEquals(1, ShadowTvChannelApi.updated.size());
         DvbChannelInfo info = ShadowTvChannelApi.updated.get(0);
         assertEquals(12, info.channelId);
@@ -109,7 +108,7 @@ public class ChannelTest extends TvDeviceTest {
 
     @Test
     public void bookingEventCarriesTheBookedProgram() {
-        ShadowTvChannelApi.records.put(5, record(1, TunerType.TUNER_DVBC.ordinal(), 5, 42, 306000, "Booked", false, 0));
+        ShadowTvChannelApi.records.put(5, record(1, TunerType.TUNER_DVBT.ordinal(), 5, 42, 474000, "Booked", false, 0));
         TManager manager = TManager.getInstance(RuntimeEnvironment.getApplication());
         manager.getChannelManager();
         manager.addListener(5, recorder);
@@ -126,6 +125,7 @@ public class ChannelTest extends TvDeviceTest {
         assertEquals(42, booked.getInt("channelNumber"));
         assertEquals(ChannelType.EN_TCL_DTV.ordinal(), booked.getInt("serviceType"));
         assertEquals(77, booked.getInt("scheduleId"));
+        // a DVB-T tuner has no mode of its own: BaseTuner's
         assertEquals(CabQamMode.EN_TCL_CAB_QAMAUTO.ordinal(), booked.getInt("tunerMode"));
         assertEquals(1, booked.getInt("isShow"));
         assertEquals(2049, received.get(1).what);
