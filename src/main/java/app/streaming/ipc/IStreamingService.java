@@ -40,73 +40,109 @@ public interface IStreamingService extends IInterface {
                 return remote;
             }
 
-            private Parcel call(int code, Parcel _data) throws RemoteException {
+            @Override
+            public void registerCallback(IStreamingCallback callback) throws RemoteException {
+                Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    remote.transact(code, _data, _reply, 0);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeStrongBinder((callback != null) ? callback.asBinder() : null);
+                    remote.transact(Stub.TRANS_registerCallback, _data, _reply, 0);
                     _reply.readException();
-                    return _reply;
                 } finally {
+                    _reply.recycle();
                     _data.recycle();
                 }
             }
 
-            private Parcel request() {
-                Parcel _data = Parcel.obtain();
-                _data.writeInterfaceToken(DESCRIPTOR);
-                return _data;
-            }
-
-            @Override
-            public void registerCallback(IStreamingCallback callback) throws RemoteException {
-                Parcel _data = request();
-                _data.writeStrongBinder((callback != null) ? callback.asBinder() : null);
-                call(TRANS_registerCallback, _data).recycle();
-            }
-
             @Override
             public void unregisterCallback(IStreamingCallback callback) throws RemoteException {
-                Parcel _data = request();
-                _data.writeStrongBinder((callback != null) ? callback.asBinder() : null);
-                call(TRANS_unregisterCallback, _data).recycle();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeStrongBinder((callback != null) ? callback.asBinder() : null);
+                    remote.transact(Stub.TRANS_unregisterCallback, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
             }
 
             @Override
             public int getCount() throws RemoteException {
-                Parcel _reply = call(TRANS_getCount, request());
-                int _result = _reply.readInt();
-                _reply.recycle();
-                return _result;
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(Stub.TRANS_getCount, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
             }
 
             @Override
             public int getState() throws RemoteException {
-                Parcel _reply = call(TRANS_getState, request());
-                int _result = _reply.readInt();
-                _reply.recycle();
-                return _result;
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(Stub.TRANS_getState, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
             }
 
             @Override
             public boolean isRunning() throws RemoteException {
-                Parcel _reply = call(TRANS_isRunning, request());
-                boolean _result = _reply.readInt() != 0;
-                _reply.recycle();
-                return _result;
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(Stub.TRANS_isRunning, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0;
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
             }
 
             @Override
             public void checkFeature(int feature) throws RemoteException {
-                Parcel _data = request();
-                _data.writeInt(feature);
-                call(TRANS_checkFeature, _data).recycle();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(feature);
+                    remote.transact(Stub.TRANS_checkFeature, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
             }
 
             @Override
             public void setEnabled(boolean enabled) throws RemoteException {
-                Parcel _data = request();
-                _data.writeInt(enabled ? 1 : 0);
-                call(TRANS_setEnabled, _data).recycle();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(enabled ? 1 : 0);
+                    remote.transact(Stub.TRANS_setEnabled, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
             }
         }
 

@@ -21,9 +21,6 @@ public class HistreamingManager extends CameraManager2 {
     @Override
     synchronized public int queryInt(int id, String file) {
         Log.d(TAG, "upgrade " + file);
-        if (file == null || file.isEmpty()) {
-            return 1;
-        }
         // the image path follows the command, one char per int
         int[] tmp = new int[3 + file.length()];
         tmp[0] = tmp.length;

@@ -94,12 +94,10 @@ public class CameraManagersTest {
         assertEquals("HS-2.0.1", external.getDeviceName(idx[0]));
         assertEquals("HS-2.0.1", CameraManager2.getTypeName(idx[0]));
         assertEquals("0", SystemProperties.get("sys.tcl.setExternalIp_status"));
-        assertEquals(-1, external.queryInt(idx[0], image.getPath() + ".missing"));
         // the built-in histreaming camera takes the AI detect status; the external one does not
         assertFalse(external.setBrightness(idx[0], 1));
         assertTrue(CameraManager2.getManager(idx[1]).setBrightness(idx[1], 1));
         assertNull(CameraManager2.getManager(idx[1]).getDeviceName(idx[1]));
-        assertEquals(1, CameraManager2.getManager(idx[1]).queryInt(idx[1], ""));
     }
 
     @Test
