@@ -12,7 +12,6 @@ import android.os.RemoteException;
 
 import com.ralsadex.bean.EvaBean;
 import com.ralsadex.bean.EvaHand;
-import com.ralsadex.bean.EvaRect;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,7 +82,9 @@ public class EvaServiceStandIn extends Binder {
     public void sendHands(RectF... boxes) throws RemoteException {
         EvaBean bean = new EvaBean();
         for (RectF box : boxes) {
-            bean.handInfos.add(new EvaHand(new EvaRect(box.left, box.top, box.right, box.bottom)));
+            EvaHand hand = new EvaHand();
+            hand.rect.set(box);
+            bean.handInfos.add(hand);
         }
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();

@@ -231,12 +231,12 @@ public class GameOverFragment extends Fragment {
                 return true;
             case KeyEvent.KEYCODE_DPAD_UP:
                 if (buttonsReady) {
-                    restartButtonText.requestFocus();
+                    restartCard.requestFocus();
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (buttonsReady) {
-                    quitButtonText.requestFocus();
+                    quitCard.requestFocus();
                 }
                 return true;
             default:

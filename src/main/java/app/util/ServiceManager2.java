@@ -15,7 +15,6 @@ public class ServiceManager2 {
     }
 
     public interface Callback<T> {
-        void onResult(T result);
     }
 
     public static synchronized ServiceManager2 getInstance() {
@@ -29,10 +28,7 @@ public class ServiceManager2 {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                T result = task.run();
-                if (callback != null) {
-                    callback.onResult(result);
-                }
+                task.run();
             }
         });
     }

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The game page inside BubbleActivity, with the Eva stand-in sending hand boxes. */
@@ -159,6 +158,7 @@ public class CameraGameTest {
         for (int round = 0; round < 10 && find("board", 802, -1) == null; round++) {
             handOn(bubbles("board").stream().filter(b -> b.type == 801).toArray(BubbleBoard.Bubble[]::new));
         }
+        assertTrue(played(activity, R.raw.sound_pop_bonus));
         BubbleBoard.Bubble bomb = find("board", 802, -1);
         assertNotNull(bomb);
         assertEquals(activity.getString(R.string.game_bomb_tip), text(R.id.game_play_tip));
@@ -203,6 +203,7 @@ public class CameraGameTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.game_over_bottom_layout).getVisibility());
         assertEquals("10", text(R.id.game_over_score_view1));
         assertEquals("5", text(R.id.game_over_score_view2));
+        assertTrue(activity.findViewById(R.id.restart_button_cardview).isFocused());
         // the winner's animation played (or plays), the other did not
         assertTrue(((LottieAnimationView) activity.findViewById(R.id.game_double_lottie_view1)).getProgress() > 0f);
         assertEquals(0f, ((LottieAnimationView) activity.findViewById(R.id.game_double_lottie_view2)).getProgress(), 0f);
@@ -221,7 +222,7 @@ public class CameraGameTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.CAMERA_PLUG_OUT"));
         idle(16);
         assertTrue(played(activity, R.raw.sound_game_abort));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ChoosePageTest.assertCameraError(activity);
         handOn(find("board", 801, -1));
         assertEquals("0", text(R.id.score_text_view1));
     }

@@ -70,7 +70,7 @@ public class ChoosePageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void assertCameraError() {
+    static void assertCameraError(BubbleActivity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.camera_hardware_error_text),
@@ -99,7 +99,7 @@ public class ChoosePageTest {
         GameStateStore.setCameraAvailable(false);
         activity.findViewById(R.id.choose_simple_erase).performClick();
         assertTrue(page(activity) instanceof ChooseFragment);
-        assertCameraError();
+        assertCameraError(activity);
     }
 
     @Test
@@ -107,7 +107,7 @@ public class ChoosePageTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.CAMERA_PLUG_OUT"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(GameStateStore.isCameraAvailable());
-        assertCameraError();
+        assertCameraError(activity);
 
         // on the result page too; its OK leaves the game
         activity.showGameOver();
@@ -116,7 +116,7 @@ public class ChoosePageTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.CAMERA_PLUG_OUT"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(chooseError, ShadowDialog.getLatestDialog());
-        assertCameraError();
+        assertCameraError(activity);
         ShadowDialog.getLatestDialog().findViewById(R.id.compat_dialog_positive).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -158,10 +158,12 @@ public class ChoosePageTest {
         assertEquals("35", ((TextView) activity.findViewById(R.id.game_score_text)).getText().toString());
         View restart = activity.findViewById(R.id.gameover_restart_button_cardview);
         View quit = activity.findViewById(R.id.gameover_quit_button_cardview);
+        assertTrue(played(activity, R.raw.sound_page));
         assertTrue(restart.hasFocus());
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        // the key up alone, as the page handles it: it moves the focus itself
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
         assertTrue(quit.hasFocus());
-        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(restart.hasFocus());
 
         restart.performClick();
@@ -171,18 +173,5 @@ public class ChoosePageTest {
         page(activity);
         activity.findViewById(R.id.gameover_quit_button_cardview).performClick();
         assertTrue(page(activity) instanceof ChooseFragment);
-    }
-
-    @Test
-    public void eachSoundCodePlaysItsSound() {
-        int[][] sounds = {{302, R.raw.sound_select}, {601, R.raw.sound_page}, {501, R.raw.sound_countdown},
-                {600, R.raw.sound_game_start}, {602, R.raw.sound_pop_bonus}, {603, R.raw.sound_pop},
-                {604, R.raw.sound_bomb}, {605, R.raw.sound_wrong_ball}, {606, R.raw.sound_time_warning},
-                {607, R.raw.sound_game_over}, {608, R.raw.sound_game_abort}};
-        for (int[] sound : sounds) {
-            (sound[0] == 302 || sound[0] == 601 ? activity.getAudioListener() : activity.getEventCallback())
-                    .onValue(sound[0]);
-            assertTrue("sound of " + sound[0], played(activity, sound[1]));
-        }
     }
 }

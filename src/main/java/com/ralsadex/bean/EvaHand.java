@@ -20,10 +20,6 @@ public class EvaHand implements Parcelable {
     public EvaHand() {
     }
 
-    public EvaHand(EvaRect rect) {
-        this.rect = rect;
-    }
-
     protected EvaHand(Parcel in) {
         this.rect = in.readParcelable(EvaRect.class.getClassLoader());
     }

@@ -98,7 +98,8 @@ public class EvaModelsTest {
         api.setName("hand");
         api.setEnabled(false);
         EvaBean hands = new EvaBean();
-        hands.handInfos.add(new EvaHand(new EvaRect(1, 2, 3, 4)));
+        hands.handInfos.add(new EvaHand());
+        hands.handInfos.get(0).rect.set(1, 2, 3, 4);
         AidlRequest<EvaBean> request = new AidlRequest<>();
         request.setId("7");
         request.setApi(api);
@@ -141,7 +142,8 @@ public class EvaModelsTest {
         gesture.setGestureState(3);
         gesture.setGestureOpenState(true);
         EvaBean hands = new EvaBean();
-        hands.handInfos.add(new EvaHand(new EvaRect(4, 4, 8, 8)));
+        hands.handInfos.add(new EvaHand());
+        hands.handInfos.get(0).rect.set(4, 4, 8, 8);
         info.setHasPersonInfo(person);
         info.setGestureOpenState(true);
         info.setGestureResultInfo(gesture);

@@ -44,6 +44,7 @@ public class CountDownCircleProgress extends View {
     public void setValueNoAnimExt(float newValue) {
         value = newValue;
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
             animator = null;
         }
@@ -52,6 +53,7 @@ public class CountDownCircleProgress extends View {
 
     public void animateToValue(float target, Animator.AnimatorListener listener) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(value, target);
