@@ -554,7 +554,7 @@ public class CameraGameFragment extends Fragment {
       overScoreText1.setVisibility(View.VISIBLE);
       overScoreText2.setVisibility(View.VISIBLE);
       overBottomLayout.setVisibility(View.VISIBLE);
-      restartCard.requestFocus();
+      restartText.requestFocus();
       if (myScore == otherScore) {
         return;
       } else if (myScore > otherScore) {
