@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 final class TypefaceStyles {
 
     static final int MEDIUM = 1;
-    static final int REGULAR = 9;
 
     static Typeface toTypeface(int style) {
         if (style == MEDIUM) {

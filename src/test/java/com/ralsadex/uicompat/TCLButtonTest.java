@@ -1,6 +1,7 @@
 package com.ralsadex.uicompat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.media.AudioManager;
+import android.media.IAudioService;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -24,8 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.AttributeSetBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TCLButtonTest {
@@ -56,11 +65,15 @@ public class TCLButtonTest {
         TCLButton button = new TCLButton(activity, attrs.build());
         button.setText("OK");
         button.setFocusableInTouchMode(true);
-        root.addView(button, new LinearLayout.LayoutParams(300, 80));
+        return show(button);
+    }
+
+    private <T extends View> T show(T view) {
+        root.addView(view, new LinearLayout.LayoutParams(300, 80));
         activity.setContentView(root);
         other.requestFocus();
         idle(50);
-        return button;
+        return view;
     }
 
     private static void idle(long ms) {
@@ -93,6 +106,49 @@ public class TCLButtonTest {
 
         button.setVisibility(View.GONE);
         assertEquals(View.GONE, mask.getVisibility());
+    }
+
+    @Test
+    public void editTextWithTheMaskAttrIsWrappedAndItsMaskFollowsFocus() {
+        TCLEditText edit = show(new TCLEditText(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.needMask, "true").build()));
+        AllCellsGlowLayout mask = (AllCellsGlowLayout) edit.getParent();
+        assertSame(root, mask.getParent());
+        assertFalse(mask.isFocusedState());
+
+        assertTrue(edit.requestFocus());
+        idle(1200);
+        assertTrue(mask.isFocusedState());
+        assertEquals(1f, mask.getScaleX(), 0.01f);
+
+        other.requestFocus();
+        idle(1200);
+        assertFalse(mask.isFocusedState());
+        edit.setVisibility(View.GONE);
+        assertEquals(View.GONE, mask.getVisibility());
+    }
+
+    @Test
+    public void clickPlaysTheKeySoundOfItsSoundType() {
+        List<Integer> effects = new ArrayList<>();
+        // the audio service the AudioManager plays its sound effects through
+        ReflectionHelpers.setStaticField(AudioManager.class, "sService", Proxy.newProxyInstance(
+                IAudioService.class.getClassLoader(), new Class<?>[]{IAudioService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("playSoundEffect")) {
+                        effects.add((Integer) args[0]);
+                    }
+                    return null;
+                }));
+        try {
+            TCLButton button = buttonFrom(Robolectric.buildAttributeSet()
+                    .addAttribute(R.attr.soundType, "1"));
+            button.requestFocus();
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+            assertEquals(Arrays.asList(AudioManager.FX_FOCUS_NAVIGATION_LEFT), effects);
+        } finally {
+            ReflectionHelpers.setStaticField(AudioManager.class, "sService", null);
+        }
     }
 
     @Test

@@ -42,7 +42,7 @@ public class MaskUtils {
      */
     public static void onFocusChange(AllCellsGlowLayout mask, View view, boolean enabled, boolean hasFocus,
                                      float scale, float startScale) {
-        if (mask == null || !enabled) {
+        if (mask == null) {
             return;
         }
         mask.setScaleAnimStartValue(startScale);
