@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ralsadex.ball.erase.R;
 
@@ -78,6 +79,27 @@ public class TCLItemSmallTest {
 
     private static float[] corners(View view) {
         return ((GradientDrawable) view.getBackground()).getCornerRadii();
+    }
+
+    // with no right icon the right info falls back to the row's right end, past the title
+    private static void assertRightInfoAtRightEnd(TCLItemSmall item) {
+        TextView info = item.getRightInfo();
+        int margin = ((ViewGroup.MarginLayoutParams) info.getLayoutParams()).rightMargin;
+        View titleColumn = (View) item.getTitle().getParent();
+        assertEquals(View.GONE, item.getRightIcon().getVisibility());
+        assertEquals(item.getWidth() - margin, info.getRight());
+        assertTrue(info.getLeft() > titleColumn.getLeft() + item.getTitle().getRight());
+    }
+
+    @Test
+    public void rightInfoWithoutIconSitsAtTheRowsRightEnd() {
+        assertRightInfoAtRightEnd(itemFrom(Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.itemTitle, "Two players")
+                .addAttribute(R.attr.rightInfo, "Locked")));
+        assertRightInfoAtRightEnd(itemFrom(Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.itemTitle, "Two players")
+                .addAttribute(R.attr.rightInfo, "Locked")
+                .addAttribute(R.attr.compact, "true")));
     }
 
     @Test
@@ -167,6 +189,10 @@ public class TCLItemSmallTest {
         assertEquals(100, item.getProgressBar().getMax());
         assertEquals(40, item.getProgressBar().getProgress());
         assertEquals("40", item.getRightInfo().getText().toString());
+        // the bar is on screen, left of the number
+        assertRightInfoAtRightEnd(item);
+        assertTrue(item.getProgressBar().getLeft() >= 0);
+        assertTrue(item.getProgressBar().getRight() <= item.getRightInfo().getLeft());
 
         item.setProgress(55);
         assertEquals(55, item.getProgressBar().getProgress());
