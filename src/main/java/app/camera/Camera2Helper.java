@@ -35,6 +35,7 @@ public class Camera2Helper {
     private CameraDevice cameraDevice;
 
     private ImageReader imageReader;
+    private Surface previewSurface;
     private HandlerThread backgroundThread;
     private CameraCaptureSession captureSession;
     private Handler backgroundHandler;
@@ -55,6 +56,10 @@ public class Camera2Helper {
             imageReader.close();
             imageReader = null;
         }
+        if(previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
+        }
     }
 
     public interface ImageListener {
@@ -68,6 +73,7 @@ public class Camera2Helper {
 
     public void createPreviewSession(SurfaceTexture texture) {
         Surface surface = new Surface(texture);
+        previewSurface = surface;
         try {
             cameraDevice.createCaptureSession(Arrays.asList(surface, imageReader.getSurface()), new CameraCaptureSession.StateCallback() {
                 @Override
@@ -109,7 +115,7 @@ public class Camera2Helper {
                 @Override
                 public void onDisconnected(CameraDevice camera) {
                     Log.d(tag,"mStateCallback.onDisconnected camera ID " + camera.getId());
-                    CameraEventBroadcaster.getInstance().sendGameBroadcast(0,"disconnect");
+                    CameraEventBroadcaster.getInstance().sendGameBroadcast(1,"disconnect");
                     camera.close();
                     cameraDevice = null;
                 }
@@ -117,7 +123,7 @@ public class Camera2Helper {
                 @Override
                 public void onError(CameraDevice camera, int error) {
                     Log.d(tag,"mStateCallback.onError camera ID " + camera.getId() + ",error " + error);
-                    CameraEventBroadcaster.getInstance().sendGameBroadcast(0,"error-" + error);
+                    CameraEventBroadcaster.getInstance().sendGameBroadcast(1,"error-" + error);
                     camera.close();
                     cameraDevice = null;
                     if(callback != null) {
@@ -128,6 +134,9 @@ public class Camera2Helper {
         } catch (CameraAccessException e) {
             e.printStackTrace();
             Logger.error(tag,"Camera Helper openCamera error:" + e.toString());
+            if(callback != null) {
+                callback.onError();
+            }
         } catch(IllegalArgumentException e) {
             Logger.error(tag,"open camera exception: cameraId was null " + e.toString());
             if(callback != null) {
@@ -196,7 +205,7 @@ public class Camera2Helper {
                     map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                     Size size = chooseSize(map.getOutputSizes(ImageFormat.YUV_420_888), w, h);
                     cameraId = id;
-                    imageReader = ImageReader.newInstance(w, h, ImageFormat.YUV_420_888, 2);
+                    imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 2);
                     imageReader.setOnImageAvailableListener(imageAvailableListener, backgroundHandler);
                     return;
                 }

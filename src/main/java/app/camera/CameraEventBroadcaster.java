@@ -97,6 +97,7 @@ public class CameraEventBroadcaster {
 
     public void release() {
         unregisterCameraReceiver(appContext);
+        unregisterGameReceiver(gameReceiver);
         setContext(null);
     }
 

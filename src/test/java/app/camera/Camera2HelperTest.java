@@ -40,10 +40,13 @@ public class Camera2HelperTest {
      *  shadow needs a handler. */
     @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl")
     public static class ShadowLooperCameraDevice extends ShadowCameraDeviceImpl {
+        static List<Surface> outputs;
+
         @Implementation
         @Override
         protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback,
                                             Handler handler) throws CameraAccessException {
+            ShadowLooperCameraDevice.outputs = outputs;
             super.createCaptureSession(outputs, callback, handler != null ? handler : new Handler(Looper.myLooper()));
         }
     }
@@ -59,7 +62,7 @@ public class Camera2HelperTest {
     }
 
     @Test
-    public void opensTheCameraOfTheLensFacingAndReportsItsDisconnect() {
+    public void opensTheCameraOfTheLensFacingInASizeItGivesAndReportsItsDisconnect() {
         Context context = RuntimeEnvironment.getApplication();
         CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(manager).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
@@ -91,12 +94,20 @@ public class Camera2HelperTest {
         assertEquals(List.of("invalid"), events);
 
         events.clear();
+        helper.setImageListener(image -> events.add(image.getWidth() + "x" + image.getHeight()));
         helper.setupCamera(CameraCharacteristics.LENS_FACING_EXTERNAL, 640, 480, context);
         helper.openCamera(context, texture, callback);
         shadowOf(Looper.getMainLooper()).idle();
+        // the camera gives 1280x720 only: its frames come in that size
+        Surface reader = ShadowLooperCameraDevice.outputs.get(1);
+        reader.unlockCanvasAndPost(reader.lockCanvas(null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("1280x720"), events);
+
+        events.clear();
         shadowOf(manager).triggerDisconnect();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("com.ralsadex.game.action.NETWORK_ACTION disconnect"), events);
+        assertEquals(List.of("com.ralsadex.game.action.CAMERA_ACTION disconnect"), events);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Camera2Helper");
         assertEquals("mStateCallback.onDisconnected camera ID 1", logs.get(logs.size() - 1).msg);
         helper.closeCamera();

@@ -152,6 +152,7 @@ public class BinderTstreamingBackend extends TstreamingBackend {
             callbackRegistered = true;
         } catch (RemoteException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -168,6 +169,7 @@ public class BinderTstreamingBackend extends TstreamingBackend {
             tstreamingClient.checkFeature(flag);
         } catch (RemoteException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -184,6 +186,7 @@ public class BinderTstreamingBackend extends TstreamingBackend {
             tstreamingClient.setEnabled(flag);
         } catch (RemoteException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -201,6 +204,7 @@ public class BinderTstreamingBackend extends TstreamingBackend {
             callbackRegistered = false;
         } catch (RemoteException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

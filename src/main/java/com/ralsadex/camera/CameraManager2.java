@@ -7,6 +7,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class CameraManager2 {
 
@@ -16,9 +17,9 @@ public abstract class CameraManager2 {
     private static CameraManager2 tstreamingManager = null;
     protected static Context context;
     protected static HashMap<Integer, Integer> cameraTypes = new HashMap<>();
-    protected static HashMap<FaceDataCallback, Integer> faceDataCallbacks = new HashMap<>();
+    protected static ConcurrentHashMap<FaceDataCallback, Integer> faceDataCallbacks = new ConcurrentHashMap<>();
     //record camera callback and it's index
-    protected HashMap<CameraCallback, Integer> callbackIds = new HashMap<>();
+    protected ConcurrentHashMap<CameraCallback, Integer> callbackIds = new ConcurrentHashMap<>();
 
     static {
         new ArrayList<>();

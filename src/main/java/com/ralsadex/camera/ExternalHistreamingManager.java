@@ -20,6 +20,7 @@ public class ExternalHistreamingManager extends HistreamingManager {
         ret = changeToHistreaming(id);
         Log.d(TAG, "changeToHistreaming ret = " + ret);
         if (ret != 0) {
+            SystemProperties.set("sys.tcl.setExternalIp_status","0");
             return false;
         }
         int max_time = 20; //max 20s
@@ -40,7 +41,7 @@ public class ExternalHistreamingManager extends HistreamingManager {
         } while (max_time > 0);
         SystemProperties.set("sys.tcl.setExternalIp_status","0");
         Log.d(TAG, "setExternalIp_status = " + SystemProperties.get("sys.tcl.setExternalIp_status"));
-        return (ret == 0 ? true : false);
+        return (status != null && status.equals("2"));
     }
 
     synchronized public static int changeToHistreaming(int id) {

@@ -430,7 +430,7 @@ public class TstreamingManager extends CameraManager2 {
     @Override
     public synchronized boolean setBrightness(int id, int value) {
         if (backend != null) {
-            backend.setAIdetectStatus(id, value);
+            return backend.setAIdetectStatus(id, value);
         }
         return false;
     }

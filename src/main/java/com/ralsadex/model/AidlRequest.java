@@ -1,5 +1,6 @@
 package com.ralsadex.model;
 
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -36,9 +37,10 @@ public class AidlRequest<T extends Parcelable> implements Parcelable {
         this.respondType = in.readInt();
         String clazz = in.readString();
         try {
-            this.data = in.readParcelable(Class.forName(clazz).getClassLoader());
+            this.data = in.readParcelable(clazz == null ? null : Class.forName(clazz).getClassLoader());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            throw new BadParcelableException(e);
         }
     }
 
@@ -84,9 +86,10 @@ public class AidlRequest<T extends Parcelable> implements Parcelable {
         this.respondType = in.readInt();
         String clazz = in.readString();
         try {
-            this.data = in.readParcelable(Class.forName(clazz).getClassLoader());
+            this.data = in.readParcelable(clazz == null ? null : Class.forName(clazz).getClassLoader());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            throw new BadParcelableException(e);
         }
     }
 
@@ -126,7 +129,7 @@ public class AidlRequest<T extends Parcelable> implements Parcelable {
         dest.writeString(this.tag);
         dest.writeParcelable(this.api, flags);
         dest.writeInt(this.respondType);
-        dest.writeString(data.getClass().getName());
+        dest.writeString(data == null ? null : data.getClass().getName());
         dest.writeParcelable(this.data, flags);
     }
 }

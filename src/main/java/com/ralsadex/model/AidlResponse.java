@@ -1,5 +1,6 @@
 package com.ralsadex.model;
 
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -32,9 +33,10 @@ public class AidlResponse<T extends Parcelable> implements Parcelable {
         this.api = in.readParcelable(AidlAPI.class.getClassLoader());
         String clazz = in.readString();
         try {
-            this.data = in.readParcelable(Class.forName(clazz).getClassLoader());
+            this.data = in.readParcelable(clazz == null ? null : Class.forName(clazz).getClassLoader());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            throw new BadParcelableException(e);
         }
     }
 
@@ -70,9 +72,10 @@ public class AidlResponse<T extends Parcelable> implements Parcelable {
         this.api = in.readParcelable(AidlAPI.class.getClassLoader());
         String clazz = in.readString();
         try {
-            this.data = in.readParcelable(Class.forName(clazz).getClassLoader());
+            this.data = in.readParcelable(clazz == null ? null : Class.forName(clazz).getClassLoader());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            throw new BadParcelableException(e);
         }
     }
 
@@ -113,7 +116,7 @@ public class AidlResponse<T extends Parcelable> implements Parcelable {
         dest.writeInt(this.code);
         dest.writeString(this.message);
         dest.writeParcelable(this.api, flags);
-        dest.writeString(data.getClass().getName());
+        dest.writeString(data == null ? null : data.getClass().getName());
         dest.writeParcelable(this.data, flags);
     }
 }

@@ -136,7 +136,7 @@ public class CameraManagersTest {
         assertEquals(2, manager.getFps(idx[0]));
         assertTrue(manager.setFlag(idx[0], true));
         assertTrue(manager.isStreaming(idx[0]));
-        manager.setBrightness(idx[0], 0);
+        assertTrue(manager.setBrightness(idx[0], 0));
         assertTrue(manager.isConnected(idx[0]));
         manager.setBrightness(idx[0], 1);
         assertFalse(manager.isConnected(idx[0]));

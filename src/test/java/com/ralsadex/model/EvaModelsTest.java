@@ -133,6 +133,25 @@ public class EvaModelsTest {
     }
 
     @Test
+    public void aidlEnvelopesWithoutDataParcel() {
+        AidlRequest<EvaBean> request = new AidlRequest<>();
+        request.setId("8");
+        AidlRequest<EvaBean> readRequest = roundTrip(request, AidlRequest.CREATOR);
+        assertEquals("8", readRequest.getId());
+        assertNull(readRequest.getData());
+
+        AidlResponse<EvaBean> error = new AidlResponse<>();
+        error.setCode(500);
+        error.setMessage("no hand");
+        Parcel parcel = write(error);
+        AidlResponse<EvaBean> readError = AidlResponse.CREATOR.createFromParcel(parcel);
+        assertEquals(500, readError.getCode());
+        assertEquals("no hand", readError.getMessage());
+        assertNull(readError.getData());
+        assertEquals(0, parcel.dataAvail());
+    }
+
+    @Test
     public void disposeResultsParcelAndComeFromThePool() {
         EvaDisposeResultInfo info = EvaDisposeResultInfo.obtain();
         HasPersonInfo person = new HasPersonInfo();
