@@ -40,9 +40,7 @@ public class ShimmerLayout extends FrameLayout{
     public void startShimmer() {
 
         if (right > 0 && bottom > 0) {
-            if (maskRect == null) {
-                maskRect = new Rect(offsetX, offsetY, right-left-insetX, bottom-top-insetY);
-            }
+            maskRect = new Rect(offsetX, offsetY, right-left-insetX, bottom-top-insetY);
             shimmerView.startShimmer(maskRect, this, 45, 600, 64, 8000, 0xFFFFFF);
 
             if (getParent() != null && getParent() instanceof ViewGroup) {

@@ -45,7 +45,12 @@ public final class ShimmerView extends View {
     if (!ShimmerAnimator.isEnabled()) {
       return;
     }
-    updateBounds(mrect.left, mrect.top, mrect.right, mrect.bottom);
+    if (updateBounds(mrect.left, mrect.top, mrect.right, mrect.bottom)) {
+      // moved or resized: the band and the area it fills are made anew
+      stopShimmer();
+      animator = null;
+      bounds = null;
+    }
 
     if (animator == null) {
       animator = new ShimmerAnimator(this, angle, gradientLength, opacity, fadeLength, getLeft(), getTop(), color);

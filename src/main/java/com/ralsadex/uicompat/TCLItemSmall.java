@@ -88,6 +88,24 @@ public class TCLItemSmall extends AllCellsGlowLayout {
         } else {
             ItemBackgroundHelper.updateBackground(layout, false, true, itemPosition);
         }
+
+        if (leftIcon.getVisibility() == View.VISIBLE) {
+            leftIcon.setAlpha(1f);
+        }
+
+        if (rightIcon.getVisibility() == View.VISIBLE) {
+            rightIcon.setAlpha(1f);
+        }
+
+        if (titleIcon != null) {
+            titleIcon.setAlpha(255);
+        }
+
+        if (toggleSwitch != null && toggleSwitch.getVisibility() == View.VISIBLE) {
+            toggleSwitch.setEnabled(true);
+            // the item keeps the focus and hands its keys to the switch
+            toggleSwitch.setFocusable(false);
+        }
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -240,7 +258,9 @@ public class TCLItemSmall extends AllCellsGlowLayout {
 
         if (compact) {
             ItemBackgroundHelper.updateCompactBackground(layout, hasFocus, itemPosition);
-            this.toggleSwitch.applyDisabledStyle();
+            if (!enabledState && toggleSwitch != null) {
+                this.toggleSwitch.applyDisabledStyle();
+            }
         } else {
             ItemBackgroundHelper.updateBackground(layout, hasFocus, true, itemPosition);
         }
@@ -371,6 +391,7 @@ public class TCLItemSmall extends AllCellsGlowLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
+        enabledState = enabled;
         updateEnabledState(enabled);
     }
 

@@ -61,7 +61,8 @@ public class TCLListSwitch extends AllCellsGlowLayout {
     private void changeValue(boolean next) {
         if (textContent == null) return;
         if (supportLongClick) {
-            if (!canSwitch && isRepeatedPress()) return;
+            // asked on every press, so a fresh press records its time too
+            if (isRepeatedPress() && !canSwitch) return;
         } else {
             if (!canSwitch) {
                 return;
@@ -186,7 +187,8 @@ public class TCLListSwitch extends AllCellsGlowLayout {
     }
 
     private void setHeightOrLowLightTextColor(int index) {
-        if (highlightIndex < 0 && lowlightIndex < 0) {
+        // nothing to undo while no highlight or lowlight colour was ever applied
+        if (highlightIndex < 0 && lowlightIndex < 0 && highlightTextColor == null && lowlightTextColor == null) {
             return;
         }
 
@@ -316,6 +318,13 @@ public class TCLListSwitch extends AllCellsGlowLayout {
         if (!enabled) {
             setFocusable(false);
             applyDisabledStyle();
+        } else {
+            setFocusable(true);
+            if (isFocused()) {
+                applyFocusedStyle();
+            } else {
+                applyNormalStyle();
+            }
         }
     }
 

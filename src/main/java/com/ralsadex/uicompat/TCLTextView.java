@@ -43,7 +43,7 @@ public class TCLTextView  extends TextView {
         ta.recycle();
 
         if(simpleUnderline){
-            setPaintFlags(Paint.UNDERLINE_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
+            setPaintFlags(getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
         }
 
         /*

@@ -179,6 +179,38 @@ public class TCLItemSmallTest {
     }
 
     @Test
+    public void compactRowsSwitchIsNotDimmedByFocus() {
+        TCLItemSmall item = itemFrom(Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.itemTitle, "Mode")
+                .addAttribute(R.attr.switchVisible, "true")
+                .addAttribute(R.attr.compact, "true"));
+        assertTrue(item.requestFocus());
+        assertEquals(0.3f, item.getSwitch().getLeftView().getAlpha(), 0f);
+    }
+
+    @Test
+    public void disabledRowKeepsItsLookWhenMovedAndIsWholeAgainWhenEnabled() {
+        TCLItemSmall item = itemFrom(Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.itemTitle, "Mode")
+                .addAttribute(R.attr.leftIcon, "@drawable/tcl_ic_arrow_left")
+                .addAttribute(R.attr.switchVisible, "true"));
+        TCLListSwitch listSwitch = item.getSwitch();
+        listSwitch.setSelectList(Arrays.asList("auto", "manual"));
+        item.setEnabled(false);
+        item.setItemPosition(1);
+        assertEquals(0x0AFFFFFF, color(item));
+
+        item.setEnabled(true);
+        assertEquals(1f, item.getLeftIcon().getAlpha(), 0f);
+        assertEquals(0.3f, listSwitch.getLeftView().getAlpha(), 0f);
+        assertTrue(listSwitch.isEnabled());
+        assertFalse(listSwitch.isFocusable());
+        assertTrue(item.requestFocusFromTouch());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals("manual", listSwitch.getTextContent().getText().toString());
+    }
+
+    @Test
     public void progressRowShowsTheProgressAsText() {
         TCLItemSmall item = itemFrom(Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.itemTitle, "Brightness")

@@ -134,4 +134,18 @@ public class TCLListSwitchTest {
         assertFalse(listSwitch.isFocusable());
         assertEquals(0x0AFFFFFF, ((GradientDrawable) listSwitch.getBackground()).getColor().getDefaultColor());
     }
+
+    @Test
+    public void enabledAgainItTakesFocusAndKeys() {
+        TCLListSwitch listSwitch = switchFrom("false");
+        listSwitch.setEnabled(false);
+        listSwitch.setEnabled(true);
+        assertEquals(0x1AFFFFFF, ((GradientDrawable) listSwitch.getBackground()).getColor().getDefaultColor());
+
+        // as a key press does, leaves touch mode
+        assertTrue(listSwitch.requestFocusFromTouch());
+        assertEquals(0xE6FFFFFF, ((GradientDrawable) listSwitch.getBackground()).getColor().getDefaultColor());
+        click(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(Arrays.asList("1:low"), changes);
+    }
 }

@@ -34,6 +34,7 @@ class GlowFocusHelper {
     private ShimmerLayout shimmerLayer;
     private FillShapeView glowView;
     private ScaleAnimController animerUtil;
+    private ScaleAnimController.ValueListener animListener;
     private boolean selected;
     private boolean focused;
 
@@ -295,9 +296,14 @@ class GlowFocusHelper {
      * Create animator
      */
     private void createAnimer() {
+        if (animerUtil != null) {
+            animerUtil.cancelAll();
+            animerUtil.cancelGlow();
+        }
         animerUtil = new ScaleAnimController();
         if (glowType == 1) {
             animateGlowView();
+            setAnimListener(animListener);
             return;
         }
 
@@ -308,6 +314,7 @@ class GlowFocusHelper {
                     container,
                     startScaleX, startScaleY, interpolator, 400, null);
         }
+        setAnimListener(animListener);
     }
 
     /**
@@ -465,10 +472,11 @@ class GlowFocusHelper {
     }
 
     /**
-     * Set animation listener for scale animer.
+     * Set animation listener for scale animer; kept for the animers made on attach or style change.
      */
     public void setAnimListener(ScaleAnimController.ValueListener s) {
-        if (animerUtil != null) {
+        animListener = s;
+        if (animerUtil != null && s != null) {
             animerUtil.setValueListener(s);
         }
     }

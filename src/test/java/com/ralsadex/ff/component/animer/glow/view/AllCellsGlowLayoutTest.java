@@ -160,6 +160,55 @@ public class AllCellsGlowLayoutTest {
         assertTrue("band crosses: " + centres, centres.get(centres.size() - 1) - centres.get(0) > 200);
     }
 
+    // the largest x on the middle row the band lights while it crosses
+    private static int bandReach(AllCellsGlowLayout layout) {
+        int reach = -1;
+        for (int frame = 0; frame < 80; frame++) {
+            idle(16);
+            ShimmerLayout shimmer = child(layout, ShimmerLayout.class);
+            Bitmap pixels = draw(shimmer);
+            for (int x = 0; x < pixels.getWidth(); x++) {
+                if (Color.alpha(pixels.getPixel(x, pixels.getHeight() / 2)) > 0) {
+                    reach = Math.max(reach, x);
+                }
+            }
+        }
+        return reach;
+    }
+
+    @Test
+    public void shimmerCrossesTheNewWidthAfterAResize() {
+        AllCellsGlowLayout layout = posterFrom(true);
+        layout.requestFocus();
+        idle(400);
+        assertTrue(bandReach(layout) > 500);
+
+        other.requestFocus();
+        layout.setSize(900, 100);
+        idle(50);
+        layout.requestFocus();
+        idle(400);
+        assertTrue(bandReach(layout) > 800);
+    }
+
+    @Test
+    public void valueListenerSetBeforeAttachHearsTheScaleAlsoAfterReattach() {
+        AllCellsGlowLayout layout = posterFrom(false);
+        List<Object> values = new ArrayList<>();
+        layout.setAnimUpdateListener(values::add);
+        attach(layout);
+        layout.requestFocus();
+        idle(1500);
+        assertFalse(values.isEmpty());
+
+        root.removeView(layout);
+        values.clear();
+        attach(layout);
+        layout.requestFocus();
+        idle(1500);
+        assertFalse(values.isEmpty());
+    }
+
     @Test
     public void focusBeforeAttachIsRetriedOnceAttached() {
         AllCellsGlowLayout layout = posterFrom(false);

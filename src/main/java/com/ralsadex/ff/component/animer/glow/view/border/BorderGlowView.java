@@ -83,10 +83,11 @@ public abstract class BorderGlowView extends View {
             paint.setStyle(Paint.Style.FILL);
             matrix.reset();
             matrix.postRotate(rotation, bounds.centerX(), bounds.centerY());
+            canvas.save();
             canvas.concat(matrix);
             canvas.drawCircle(bounds.centerX(), bounds.centerY(), radius + borderWidth / 2 + 1, paint);
             paint.setXfermode(null);
-            canvas.save();
+            canvas.restore();
         }
     }
 
