@@ -81,6 +81,7 @@ public class CameraGameFragment extends Fragment {
   private LottieAnimationView bombAnimView;
   private GifImageView sunnyGifView;
   private GifDrawable sunnyGifDrawable;
+  private AnimationListener sunnyListener;
   private GameEventListener scoreListener = null;
   private RelativeLayout gameOverDoubleLayout, gameOverSingleLayout, overBottomLayout;
   private LottieAnimationView doubleLottieView1, doubleLottieView2, singleLottieView;
@@ -740,11 +741,13 @@ public class CameraGameFragment extends Fragment {
           sunnyGifView.setX(centerX - width / 2);
           sunnyGifView.setY(centerY - height / 2);
           sunnyGifView.setVisibility(View.VISIBLE);
-          sunnyGifDrawable.addAnimationListener(new AnimationListener() {
+          sunnyGifDrawable.removeAnimationListener(sunnyListener);
+          sunnyListener = new AnimationListener() {
             @Override
             public void onAnimationCompleted(int loopNumber) {
             }
-          });
+          };
+          sunnyGifDrawable.addAnimationListener(sunnyListener);
           sunnyGifDrawable.reset();
         } catch (Exception e) {
           e.printStackTrace();
@@ -796,6 +799,7 @@ public class CameraGameFragment extends Fragment {
         scoreAnimText.startAnimation(set);
         if (bombAnimView != null) {
           bombAnimView.setVisibility(View.VISIBLE);
+          bombAnimView.removeAllAnimatorListeners();
           bombAnimView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

@@ -336,6 +336,12 @@ public class ChooseFragment extends Fragment {
         }
         if(listener != null) listener.onValue(601);
          resumed = true;
+        if(leftDrawable != null && !leftDrawable.isRecycled()) {
+            leftDrawable.start();
+        }
+        if(rightDrawable != null && !rightDrawable.isRecycled()) {
+            rightDrawable.start();
+        }
     }
 
     @Override

@@ -168,8 +168,8 @@ public class EvaManager {
         @Override
         public void onGestureReset() {
             EvaManager manager = managerRef.get();
-            if (manager != null && manager.mGestureCallback != null) {
-                manager.mGestureCallback.onGestureReset();
+            if (manager != null && manager.mGestureListener != null) {
+                manager.mGestureListener.onGestureReset();
             }
         }
 

@@ -217,6 +217,24 @@ public class CameraGameTest {
     }
 
     @Test
+    public void aWallOnTheRightHalfTurnsBubblesBackAtItsLeftEdge() {
+        BubbleBoard board = new BubbleBoard();
+        BubbleBoard.configure(103, 1001);
+        board.setBounds(new RectF(0, 0, SCREEN_WIDTH, 1080));
+        board.setWall(new RectF(1700, 0, SCREEN_WIDTH, 100));
+        BubbleBoard.Bubble bubble = new BubbleBoard.Bubble();
+        bubble.radius = 40;
+        bubble.x = 1650;
+        bubble.y = 50;
+        bubble.speedX = 15;
+        bubble.bounds = new RectF();
+        board.getBubbles().add(bubble);
+        board.update();
+        assertTrue(bubble.speedX < 0);
+        assertTrue(bubble.bounds.right <= 1700);
+    }
+
+    @Test
     public void aCameraUnplugAbortsTheGameAndShowsTheError() throws Exception {
         play(R.id.choose_simple_erase);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.CAMERA_PLUG_OUT"));

@@ -100,7 +100,7 @@ public class BubbleBoard {
 
         if ((newX <= (bounds.left + bubble.radius))
                 || (newX >= (bounds.right - bubble.radius))) {
-            bubble.x = bubble.x + bubble.speedX;
+            bubble.x = bubble.x - bubble.speedX;
             bubble.speedX = -bubble.speedX;
         } else {
             bubble.x = newX;
@@ -116,7 +116,7 @@ public class BubbleBoard {
                     bubble.speedY = -bubble.speedY;
                 }
             } else {
-                if (newY <= (wall.bottom + bubble.radius) && newX >= (wall.right - bubble.radius)) {
+                if (newY <= (wall.bottom + bubble.radius) && newX >= (wall.left - bubble.radius)) {
                     bubble.x = bubble.x - bubble.speedX;
                     bubble.speedX = -bubble.speedX;
                     bubble.y = bubble.y - bubble.speedY;
@@ -147,7 +147,7 @@ public class BubbleBoard {
                 if (bubbleB == bubbleA) continue;
 
                 float distance = normalizedDistance(bubbleA.x, bubbleA.y, bubbleB.x, bubbleB.y, bubbleA.radius, bubbleB.radius);
-                if (distance < 1.15f) {
+                if (distance < 1f) {
                     int removeIndex;
                     float centerX = bounds.centerX();
                     float centerY = bounds.centerY();
@@ -162,7 +162,7 @@ public class BubbleBoard {
                     }
                     bubbles.remove(removeIndex);
                     localBallCount -= 1;
-                } else if (distance < 1f) {
+                } else if (distance < 1.15f) {
                     bounceCount += 1;
 
                     // x, y軸泡泡速度
@@ -179,7 +179,7 @@ public class BubbleBoard {
                         bubbleA.speedY = -bubbleA.speedY;
                     } else bubbleA.y = newY;
                     if (newX <= (bounds.left + bubbleA.radius) || newX >= (bounds.right - bubbleA.radius)) {
-                        bubbleA.x = bubbleA.x + bubbleA.speedX;
+                        bubbleA.x = bubbleA.x - bubbleA.speedX;
                         bubbleA.speedX = -bubbleA.speedX;
                     } else bubbleA.x = newX;
                     int idxA = bubbles.indexOf(bubbleA);
@@ -556,6 +556,7 @@ public class BubbleBoard {
             if (overlapCount > 0 && coverAttempts < 50) {
                 Logger.log("Dev1", "handleCoverNum:" + coverAttempts);
                 this.layoutBubbles(randomize);
+                return;
             }
         }
 

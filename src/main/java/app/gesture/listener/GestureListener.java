@@ -1,6 +1,8 @@
 package app.gesture.listener;
 
 public interface GestureListener {
+    void onGestureReset();
+
     void onGestureStart(String gesture);
 
     void onGestureEnd(String gesture);

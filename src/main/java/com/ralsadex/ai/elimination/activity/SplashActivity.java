@@ -232,6 +232,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (!privacyPageOpened) {
             exitProcess = true;
+            finish();
         }
     }
 

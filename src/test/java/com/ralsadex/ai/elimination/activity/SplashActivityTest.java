@@ -13,6 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.KeyEvent;
+
+import app.dialog.DialogHelper;
 
 import com.ralsadex.ball.erase.R;
 import com.ralsadex.uicompat.CompatDialog;
@@ -83,6 +86,17 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void oneBackPressCancelsThePrivacyDialogOnce() {
+        SplashActivity activity = launch();
+        int[] cancels = {0};
+        CompatDialog privacy = DialogHelper.showPrivacyDialog(activity, null, "msg", "link", d -> { },
+                d -> cancels[0]++, v -> { });
+        privacy.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        privacy.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, cancels[0]);
+    }
+
+    @Test
     public void linkOpensPrivacyPageOnceUntilItCloses() {
         SplashActivity activity = launch();
         ShadowActivity shadow = shadowOf(activity);
@@ -114,6 +128,17 @@ public class SplashActivityTest {
         SplashActivity second = launch();
         dialog().getNegativeButton().performClick();
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void backBetweenDialogsExitsRatherThanLaterKillingTheNextScreen() {
+        secondStart();
+        SplashActivity activity = launch();
+        dialog().getPositiveButton().performClick();
+        // the back key reaches the splash screen while no dialog shows
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
