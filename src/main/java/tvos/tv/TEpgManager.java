@@ -128,7 +128,7 @@ public class TEpgManager {
 	public static final String COL_STR_EventExtendedDescription = "SZEventExtendedDescription";
 
 	private static final String TAG = "TEpgManager";
-	private static TEpgManager sInstance;
+	private static volatile TEpgManager sInstance;
 	private static ChannelManagerImpl mTChannelManager;
 	private TvChannelApi mTvChannelApi;
 

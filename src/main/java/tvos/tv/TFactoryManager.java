@@ -162,7 +162,7 @@ public class TFactoryManager {
     public static final int FACTORY_INFO_TYPE_CUSTOMER_STBID_KEY                      = 5;
 
     private static final String TAG = "TFactoryManager";
-    private static TFactoryManager sInstance = null;
+    private static volatile TFactoryManager sInstance = null;
 
     private TFactoryApi mTFactoryApi;
     private Context mContext;

@@ -80,7 +80,7 @@ public class Channel {
             int rst = info.real_service_type;
             int videoPid = info.videoPid;
             int audioPid = info.audioPid;
-            boolean app = info.is_app_visible;
+            impl.appVisible = info.is_app_visible;
             int category = info.categoryMask;
             return impl;
         }
@@ -88,7 +88,7 @@ public class Channel {
     }
 
     public int getDbPrimaryKey() {
-        return this.channelId;
+        return this.dbPrimaryKey;
     }
 
     public int getEventCount2(long fromTime, long toTime) {
@@ -111,7 +111,7 @@ public class Channel {
     }
 
     public int getChannelId() {
-        return this.dbPrimaryKey;
+        return this.channelId;
     }
 
     public int getLcn() {

@@ -9,7 +9,7 @@ import java.util.Set;
  * Event manager
  */
 public class EventManager {
-    private static EventManager instance = null;
+    private static volatile EventManager instance = null;
 
     private static int intListenerSeq = 1;
     private static int stringListenerSeq = 1;
@@ -50,6 +50,7 @@ public class EventManager {
      * @param eventType
      * @param eventListener
      * @return listener Id is internal allocated. listenerId = ((eventType << 24) + newSerialNumber). Returns -1 if submit invalid parameters
+     * or if the listener is already added
      */
     public int addIntListener(int eventType, IntEventListener eventListener) {
         int listenerId = -1;
@@ -64,6 +65,8 @@ public class EventManager {
             if(++intListenerSeq <= 0) {
                 intListenerSeq = 1;
             }
+        } else {
+            listenerId = -1;
         }
 
         return listenerId;
@@ -82,6 +85,8 @@ public class EventManager {
             if(++stringListenerSeq <= 0) {
                 stringListenerSeq = 1;
             }
+        } else {
+            listenerId = -1;
         }
 
         return listenerId;

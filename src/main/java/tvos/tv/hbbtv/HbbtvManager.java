@@ -12,7 +12,7 @@ import tvos.tv.impl.TManagerImpl;
 
 public class HbbtvManager implements HandlerAddedListener{
     private EventManager eventRegister;
-    private static HbbtvManager instance;
+    private static volatile HbbtvManager instance;
     private TManagerImpl tManager;
 
     private HbbtvManager(Context context) {
@@ -24,7 +24,9 @@ public class HbbtvManager implements HandlerAddedListener{
     public static HbbtvManager getInstance(Context context) {
         if (instance == null) {
             synchronized (HbbtvManager.class) {
-	        instance = new HbbtvManager(context);
+	        if (instance == null) {
+	            instance = new HbbtvManager(context);
+	        }
             }
         }
         return instance;

@@ -38,7 +38,7 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
     private int scanAtvHandle = 0;
     private int scanDtvHandle = 0;
     private int fvpHandle = 0;
-    private static ChannelManagerImpl instance = null;
+    private static volatile ChannelManagerImpl instance = null;
     private ChannelEventListener channelListener;
     private ScheduleEventListener epgListener;
     private TMessageListener messageListener = null;
@@ -394,7 +394,7 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
 
                 epgevent.parentalRating = (short) parentalrating;
                 epgevent.name = eventName;
-                epgevent.description = desString + eventDesString;
+                epgevent.description = (desString == null ? "" : desString) + (eventDesString == null ? "" : eventDesString);
                 epgevent.eventId = eventId;
 
                 epgevent.startTime = startTime;

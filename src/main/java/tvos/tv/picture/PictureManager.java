@@ -22,7 +22,7 @@ public class PictureManager implements HandlerAddedListener {
 
     private static final String TAG = "TPictureManager";
 
-    private static PictureManager instance = null;
+    private static volatile PictureManager instance = null;
 
     private HandlerThread atvThread;
     private TManagerImpl tvManager ;

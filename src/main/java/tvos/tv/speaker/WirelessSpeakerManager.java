@@ -20,7 +20,7 @@ public class WirelessSpeakerManager implements HandlerAddedListener{
 
     private EventManager eventRegister;
     private TManagerImpl tManager;
-    private static WirelessSpeakerManager instance = null;
+    private static volatile WirelessSpeakerManager instance = null;
 
     public static WirelessSpeakerManager getInstance(Context context) {
         if (instance == null) {

@@ -19,7 +19,7 @@ import tvos.tv.event.StringEventListener;
 import tvos.tv.impl.TManagerImpl;
 
 public class THalManager implements HandlerAddedListener {
-  private static THalManager instance = null;
+  private static volatile THalManager instance = null;
   private static Map<String, Object> eventInfoTbl = new HashMap();
   private TManagerImpl tManager;
   private TvVideoApi mTvVideoApi;

@@ -83,6 +83,23 @@ public class ChannelTest extends TvDeviceTest {
     }
 
     @Test
+    public void channelKeysAndAppVisibleFlagKeptThroughSave() {
+        byte[] data = record(1, TunerType.TUNER_DVBT.ordinal(), 7, 21, 474000, "Das Erste HD", false, 801);
+        ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).putInt(72, 345); // the database primary key
+        ShadowTvChannelApi.records.put(7, data);
+        Channel channel = TManager.getInstance(RuntimeEnvironment.getApplication()).getChannelManager().getProgram(7);
+
+        assertEquals(7, channel.getChannelId());
+        assertEquals(345, channel.getDbPrimaryKey());
+        assertTrue(channel.isAppVisible());
+        TvChannelApi.getInstance().saveProgram(channel, false);
+        DvbChannelInfo saved = ShadowTvChannelApi.updated.get(0);
+        assertEquals(7, saved.channelId);
+        assertEquals(345, saved.channelDBPrimaryKey);
+        assertTrue(saved.is_app_visible);
+    }
+
+    @Test
     public void channelProxyFindsRecordsInBroadcastTypeLists() {
         ShadowTvChannelApi.records.put(12, record(1, BroadcastType.EN_TCL_DVBS.ordinal(), 12, 2, 11494, "Sat", true, 2));
         ShadowTvChannelApi.records.put(13, record(1, BroadcastType.EN_TCL_DVBT2.ordinal(), 13, 3, 522000, "T2", false, 3));

@@ -278,7 +278,7 @@ public class TvChannelApi {
         DvbChannelInfo result = null;
         if (channel != null) {
             result = new DvbChannelInfo();
-            result.channelDBPrimaryKey = channel.getChannelId();
+            result.channelDBPrimaryKey = channel.getDbPrimaryKey();
             result.channelNumber = (short) channel.getChannelNumber();
             result.is_skip = channel.isSkipped();
             result.is_deleted = channel.isDeleted();
@@ -286,14 +286,14 @@ public class TvChannelApi {
             result.serviceName = channel.getServiceName();
             result.frequency = channel.getTuner().getFrequency();
             result.is_favor = channel.isFavorite();
-            result.is_numeric = channel.isAppVisible();
+            result.is_app_visible = channel.isAppVisible();
             result.is_lock = channel.isLocked();
             result.is_scramble = channel.isScrambled();
             result.serviceID = channel.getServiceId();
             result.transportStreamId = channel.getTransportStreamId();
             result.originalNetworkId = channel.getOriginalNetworkId();
             result.is_have_unlocked = channel.isHaveUnlocked();
-            result.channelId = channel.getDbPrimaryKey();
+            result.channelId = channel.getChannelId();
             result.is_hd = channel.isHd();
             result.lcn = channel.getLcn();
             result.simuLcn = channel.getSimuLcn();
