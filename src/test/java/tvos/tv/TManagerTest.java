@@ -21,6 +21,7 @@ import com.ralsadex.tosapi.ssu.OTAUpgraderProxy;
 import com.ralsadex.tvmanager.vo.WindowRegion;
 import com.ralsadex.tvmanager.vo.ChannelType;
 import com.ralsadex.tvmanager.vo.ScanStatus;
+import com.ralsadex.tvmanager.vo.StereoMode;
 import com.ralsadex.tvmanager.vo.TvEvent;
 
 import org.junit.Test;
@@ -31,6 +32,8 @@ import java.util.List;
 
 import app.ssu.api.SsuProgressListener;
 import app.tv.proxy.impl.DtvCiProxy;
+import app.tv.proxy.impl.TvPlayerProxy;
+import app.update.factory.FactoryData;
 import tvos.tv.impl.TManagerImpl;
 
 public class TManagerTest extends TvDeviceTest {
@@ -129,6 +132,24 @@ public class TManagerTest extends TvDeviceTest {
         EventNotify.onEventNotify(EventNotify.DTV_CI_EVENT, new DtvCiResult(4, 0, 0));
         EventNotify.onEventNotify(EventNotify.DTV_CI_EVENT, new DtvCiResult(0, 1, 0));
         assertEquals(List.of(3, 4, 0), events);
+    }
+
+    @Test
+    public void dtvOutputModeOutsideStereoModesIsStereo() {
+        TvPlayerProxy proxy = TvPlayerProxy.getInstance(RuntimeEnvironment.getApplication());
+        ShadowDtvPlayerApi.mts = StereoMode.EN_TCL_RIGHT.ordinal();
+        assertEquals(StereoMode.EN_TCL_RIGHT, proxy.getDtvOutputMode());
+        ShadowDtvPlayerApi.mts = 9;
+        assertEquals(StereoMode.EN_TCL_STEREO, proxy.getDtvOutputMode());
+    }
+
+    @Test
+    public void factoryEventsReachRegisteredHandlers() {
+        List<FactoryData> events = new ArrayList<>();
+        TManager.getInstance(RuntimeEnvironment.getApplication()).getFactoryManager().getFactoryCommands()
+                .addListener(events::add);
+        EventNotify.onEventNotify(EventNotify.FACTORY_EVENT, 1, 2, 3, 4);
+        assertEquals(1, events.size());
     }
 
     @Test

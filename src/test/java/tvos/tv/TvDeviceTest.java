@@ -6,8 +6,11 @@ import com.ralsadex.tosapi.atv.TvVideoApi;
 import com.ralsadex.tosapi.common.TvAribApi;
 import com.ralsadex.tosapi.common.TvChannelApi;
 import com.ralsadex.tosapi.dtv.CaptionApi;
+import com.ralsadex.tosapi.dtv.DtvPlayerApi;
+import com.ralsadex.tosapi.model.AudioInfo;
 import com.ralsadex.tosapi.model.DvbChannelInfo;
 import com.ralsadex.tosapi.model.EventInfo;
+import com.ralsadex.tosapi.model.SignalInfo;
 import com.ralsadex.tosapi.screenshot.TvScreenRecordApi;
 import com.ralsadex.tvmanager.arib.AribAutoDisplayMessageNative;
 import com.ralsadex.tvmanager.arib.AribProgramInfo;
@@ -39,7 +42,8 @@ import tvos.tv.impl.ChipOpenLevelImpl;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.ralsadex.tosapi"}, shadows = {TvDeviceTest.ShadowTvChannelApi.class,
         TvDeviceTest.ShadowCaptionApi.class, TvDeviceTest.ShadowTvAudioApi.class, TvDeviceTest.ShadowTvVideoApi.class,
-        TvDeviceTest.ShadowTvAribApi.class, TvDeviceTest.ShadowTvScreenRecordApi.class, TvDeviceTest.ShadowTFactoryApi.class})
+        TvDeviceTest.ShadowTvAribApi.class, TvDeviceTest.ShadowTvScreenRecordApi.class, TvDeviceTest.ShadowTFactoryApi.class,
+        TvDeviceTest.ShadowDtvPlayerApi.class})
 public abstract class TvDeviceTest {
     /** The channel database of the TV chip, as its JNI library answers TvChannelApi. */
     @Implements(TvChannelApi.class)
@@ -76,6 +80,16 @@ public abstract class TvDeviceTest {
         protected int getSchedulEvents_native(int channelId, long start, long end, List<EventInfo> list, int max) {
             list.addAll(events);
             return events.size();
+        }
+
+        @Implementation
+        protected int getSchedulEventsEx_native(int channelId, long start, long end, List<EventInfo> list, int max) {
+            return getSchedulEvents_native(channelId, start, end, list, max);
+        }
+
+        @Implementation
+        protected int getPFEvents_native(int channelId, List<EventInfo> list) {
+            return getSchedulEvents_native(channelId, 0, 0, list, 2);
         }
 
         @Implementation
@@ -152,6 +166,11 @@ public abstract class TvDeviceTest {
         protected int[] getPanelLocalDimmingRegion_native() {
             return new int[] {2, 2};
         }
+
+        @Implementation
+        protected int getVideoPicModeElemPreset_native(int pictureMode, int signalType, int pictureSetting) {
+            return pictureMode * 100 + signalType * 10 + pictureSetting;
+        }
     }
 
     @Implements(TvAribApi.class)
@@ -167,6 +186,14 @@ public abstract class TvDeviceTest {
         @Implementation
         protected static AribAutoDisplayMessageNative getMessage_Native(int emmType) {
             return message;
+        }
+
+        @Implementation
+        protected static SignalInfo getSignalInfoByChannelId_native(int channelId) {
+            SignalInfo info = new SignalInfo();
+            ReflectionHelpers.setField(info, "sigQuality", 80);
+            ReflectionHelpers.setField(info, "sigStrength", channelId);
+            return info;
         }
     }
 
@@ -190,6 +217,18 @@ public abstract class TvDeviceTest {
         protected boolean native_doUSBUpdate(int updateType) {
             updates.add(updateType);
             return true;
+        }
+    }
+
+    /** The audio decoder's output mode, as the native side reports it. */
+    @Implements(DtvPlayerApi.class)
+    public static class ShadowDtvPlayerApi {
+        public static int mts;
+
+        @Implementation
+        protected static int getMTS_native(int type, AudioInfo audioInfo) {
+            ReflectionHelpers.setField(audioInfo, "mts", mts);
+            return 0;
         }
     }
 

@@ -1,3 +1,5 @@
 package app.update.factory;
 
-public interface FactoryCommandApi {}
+public interface FactoryCommandApi {
+    boolean addListener(FactoryEventHandler handler);
+}

@@ -47,6 +47,13 @@ public class FactoryCommands implements FactoryCommandApi {
         }
         return instance;
     }
+
+    public boolean addListener(FactoryEventHandler handler) {
+        synchronized(FactoryCommands.class) {
+            return listeners.add(handler);
+        }
+    }
+
     private class FactoryEventListener implements IntEventListener {
 
         @Override

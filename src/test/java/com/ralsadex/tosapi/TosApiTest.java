@@ -29,6 +29,7 @@ import com.ralsadex.tvmanager.vo.AudioSettingPair;
 import com.ralsadex.tvmanager.vo.DtsLogoType;
 import com.ralsadex.tvmanager.vo.DtsStreamType;
 import com.ralsadex.tvmanager.vo.ShortPair;
+import com.ralsadex.tvmanager.vo.SignalStatusInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +110,19 @@ public class TosApiTest extends TvDeviceTest {
         assertArrayEquals(new int[] {10, 11, 12, 20, 21, 22}, settings.values);
         ShadowTvVideoApi.aplMap = null;
         assertNull(TvVideoApi.getInstance().getPanelBlockNumAplArray());
+    }
+
+    @Test
+    public void picModePresetAskedForSettingOfSignalFormat() {
+        // picture mode 1, setting 2, signal format 3
+        assertEquals(132, TvVideoApi.getInstance().getVideoPicModeElemPreset(1, 2, 3));
+    }
+
+    @Test
+    public void aribSignalInfoCarriesQualityAndStrength() {
+        SignalStatusInfo info = TvAribApi.getInstance().getSignalInfoByChannelId(65);
+        assertEquals(80, info.quality);
+        assertEquals(65, info.strength);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.ralsadex.tvmanager.vo.EpgEventInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
@@ -107,6 +109,18 @@ public class ChannelTest extends TvDeviceTest {
     }
 
     @Test
+    public void channelUpdateReceiverNotExported() {
+        TvChannelProxy.getInstance(RuntimeEnvironment.getApplication());
+        int flags = -1;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.intentFilter.hasAction("com.ralsadex.channelUpdate_by_app")) {
+                flags = wrapper.flags;
+            }
+        }
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, flags);
+    }
+
+    @Test
     public void bookingEventCarriesTheBookedProgram() {
         ShadowTvChannelApi.records.put(5, record(1, TunerType.TUNER_DVBT.ordinal(), 5, 42, 474000, "Booked", false, 0));
         TManager manager = TManager.getInstance(RuntimeEnvironment.getApplication());
@@ -160,6 +174,19 @@ public class ChannelTest extends TvDeviceTest {
         assertTrue(second.isScrambled);
         assertTrue(manager.getEpgManager().getEvents(3, 0, -1, 2).isEmpty());
         assertNull(manager.getEpgManager().getEvents(4, 0, 4_000_000L, 2));
+    }
+
+    @Test
+    public void followingEventMissingWhenOnlyPresentIsKnown() {
+        EventInfo present = new EventInfo();
+        present.eventId = 600;
+        ShadowTvChannelApi.events.add(present);
+        TvChannelApi api = TvChannelApi.getInstance();
+        assertEquals(600, api.getPresentFollowingEventInfo(3, true, 0, false).self.eventId);
+        assertEquals(600, api.getPresentFollowingEventInfoEx(3, true, 0, false).self.eventId);
+        // no following event: an empty one, as with no events at all
+        assertEquals(0, api.getPresentFollowingEventInfo(3, false, 0, false).self.eventId);
+        assertEquals(0, api.getPresentFollowingEventInfoEx(3, false, 0, false).self.eventId);
     }
 
     @Test

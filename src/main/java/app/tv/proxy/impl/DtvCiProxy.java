@@ -85,7 +85,9 @@ public class DtvCiProxy {
                     break;
             }
             // 通知监听者CI事件
-            listener.onNotify(0, "", event, null);
+            if (listener != null) {
+                listener.onNotify(0, "", event, null);
+            }
         }
     }
 
@@ -108,7 +110,7 @@ public class DtvCiProxy {
     /**
      * 双重验证器实现单例对象
      */
-    private static DtvCiProxy instance = null;
+    private static volatile DtvCiProxy instance = null;
 
     public static DtvCiProxy getInstance() {
         if (instance == null) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -83,7 +84,13 @@ public class TvChannelProxy {
         intentFilter.addAction(CHANNEL_UPDATE_BY_APP);
         if (this.context != null) {
             try {
-                this.context.getApplicationContext().registerReceiver(receiver,intentFilter);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    // only this app sends the update; the TV enforces the flag from Android 13 on
+                    this.context.getApplicationContext().registerReceiver(receiver, intentFilter,
+                            Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    this.context.getApplicationContext().registerReceiver(receiver,intentFilter);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -139,7 +146,7 @@ public class TvChannelProxy {
         return instance;
     }
 
-    private DvbChannelInfo findChannelById(int channelId) {
+    private synchronized DvbChannelInfo findChannelById(int channelId) {
         DvbChannelInfo channelInfo = null;
         if (channelList != null) {
             for (int i = 0; i < channelList.size(); i++) {

@@ -87,7 +87,11 @@ public class TvPlayerProxy {
         int mts = audioInfo.getMts();
         TUtils.logd("TvPlayerProxy", "getDtvOutputMode mts is " + mts);
         TUtils.logd("TvPlayerProxy", "ret = " + ret);
-        return StereoMode.values()[mts];
+        StereoMode stereoMode = StereoMode.EN_TCL_STEREO;
+        if ((mts >= 0) && (mts < StereoMode.EN_TCL_MAX.ordinal())) {
+            stereoMode = StereoMode.values()[mts];
+        }
+        return stereoMode;
     }
 
     public TclAudioLangInfo getDtvAudioLangInfo() {

@@ -847,7 +847,7 @@ public class TvVideoApi {
     }
 
     public int getVideoPicModeElemPreset(int pictureMode, int pictureSetting, int signalFormat) {
-        return getVideoPicModeElemPreset_native(pictureMode, pictureSetting, signalFormat);
+        return getVideoPicModeElemPreset_native(pictureMode, signalFormat, pictureSetting);
     }
 
     public int[] getVideoHardwarePara(int number_args, int hkrpVideoHardwarePara) {

@@ -566,8 +566,8 @@ public class TvAribApi {
 			return null;
 		}
 		SignalStatusInfo _out = new SignalStatusInfo();
-		_res.getSigQuality();
-		_res.getSigStrength();
+		_out.quality = _res.getSigQuality();
+		_out.strength = _res.getSigStrength();
 		return _out;
 	}
 

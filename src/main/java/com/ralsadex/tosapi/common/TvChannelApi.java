@@ -57,7 +57,7 @@ public class TvChannelApi {
     private static final int JINT_LENGTH = 4;
     private static final int JSHORT_LENGTH = 2;
     private static final String TAG = "TvChannelApi";
-    private static TvChannelApi sInstance;
+    private static volatile TvChannelApi sInstance;
     private int mLength_jni_channel_info_t;
     private SimpleDateFormat mDateYMDHMSFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private SimpleDateFormat mDateYMDFormater = new SimpleDateFormat("yyyy-MM-dd");
@@ -792,7 +792,7 @@ public class TvChannelApi {
         getPFEvents(channel_index, (List) eventList);
         int cnt = eventList.size();
         TUtils.logd("TvChannelApi", "getPresentFollowingEventInfo() channel_id=" + channel_index + ",present=" + present + ",epgType=" + InfoLevel.values()[infoLevel] + ",event_count=" + cnt);
-        if (cnt > 0) {
+        if (cnt > (present ? 0 : 1)) {
             EventInfo event;
             if (present) {
                 event = (EventInfo) eventList.get(0);
@@ -824,7 +824,7 @@ public class TvChannelApi {
         getPFEventsEx(channel_index, (List) eventList);
         int cnt = eventList.size();
         TUtils.logd("TvChannelApi", "getPresentFollowingEventInfoEx() channel_id=" + channel_index + ",present=" + present + ",epgType=" + InfoLevel.values()[infoLevel] + ",event_count=" + cnt);
-        if (cnt > 0) {
+        if (cnt > (present ? 0 : 1)) {
             EventInfo event;
             if (present) {
                 event = (EventInfo) eventList.get(0);
@@ -1007,7 +1007,9 @@ public class TvChannelApi {
 
     private DvbMuxMouleInfo getDvbMuxInfo(int muxId) {
         DvbMuxMouleInfo muxMouleInfo = new DvbMuxMouleInfo();
-        getDvbMuxInfo_native(muxId, muxMouleInfo);
+        if (getDvbMuxInfo_native(muxId, muxMouleInfo) != 0) {
+            muxMouleInfo = null;
+        }
         return muxMouleInfo;
     }
 

@@ -98,56 +98,56 @@ public class TvRotatingScreenApi {
     public void onEvent(int event, int code) {
         TUtils.logd(TAG,"onEventevent = " + event + " code = " + code);
         if (event == 0) {
-            for (int i = 0, size = mCallbackList.size(); i < size; i++) {
+            for (int i = 0; i < mCallbackList.size(); i++) {
                 TUtils.logd(TAG,"onRotatingScreenAvailable i = " + i + " event = " + event + " code = " + code);
                 if (mCallbackList.get(i) != null) {
                     mCallbackList.get(i).onRotatingScreenAvailable();
                 }
             }
         } else if (event == 1) {
-            for (int i = 0, size = mCallbackList.size(); i < size; i++) {
+            for (int i = 0; i < mCallbackList.size(); i++) {
                 TUtils.logd(TAG,"onRotatingScreenUnavailable i = " + i + " event = " + event + " code = " + code);
                 if (mCallbackList.get(i) != null) {
                     mCallbackList.get(i).onRotatingScreenUnavailable();
                 }
             }
         } else if ( event == 2) {
-            for (int i = 0, size = mCallbackList.size(); i < size; i++) {
+            for (int i = 0; i < mCallbackList.size(); i++) {
                 TUtils.logd(TAG,"onStateChange i = " + i + " event = " + event + " code = " + code);
                 if (mCallbackList.get(i) != null) {
                     mCallbackList.get(i).onStateChange(SCREEN_STATUS_ROTATING);
                 }
             }
         } else if ( event == 3) {
-            for (int i = 0, size = mCallbackList.size(); i < size; i++) {
+            for (int i = 0; i < mCallbackList.size(); i++) {
                 TUtils.logd(TAG,"onStateChange i = " + i + " event = " + event + " code = " + code);
                 if (mCallbackList.get(i) != null) {
                     mCallbackList.get(i).onStateChange(SCREEN_STATUS_VERTICAL);
                 }
             }
         } else if ( event == 4) {
-            for (int i = 0, size = mCallbackList.size(); i < size; i++) {
+            for (int i = 0; i < mCallbackList.size(); i++) {
                 TUtils.logd(TAG,"onStateChange i = " + i + " event = " + event + " code = " + code);
                 if (mCallbackList.get(i) != null) {
                     mCallbackList.get(i).onStateChange(SCREEN_STATUS_HORIZONTAL);
                 }
             }
         } else if ( event == 5) {
-            for (int i = 0, size = mCallbackList.size(); i < size; i++) {
+            for (int i = 0; i < mCallbackList.size(); i++) {
                 TUtils.logd(TAG,"onStateChange i = " + i + " event = " + event + " code = " + code);
                 if (mCallbackList.get(i) != null) {
                     mCallbackList.get(i).onStateChange(SCREEN_STATUS_STUCK);
                 }
             }
         } else if (event == 6) {
-            for (int i = 0, size = mCallbackList.size(); i < size; i++) {
+            for (int i = 0; i < mCallbackList.size(); i++) {
                 TUtils.logd(TAG,"onRotatingScreenUpgradeSuccess i = " + i + " event = " + event + " code = " + code);
                 if (mCallbackList.get(i) != null) {
                     mCallbackList.get(i).onRotatingScreenUpgradeSuccess();
                 }
             }
         } else if (event == 7) {
-            for (int i = 0, size = mCallbackList.size(); i < size; i++) {
+            for (int i = 0; i < mCallbackList.size(); i++) {
                 TUtils.logd(TAG,"onRotatingScreenUpgradeFail i = " + i + " event = " + event + " code = " + code);
                 if (mCallbackList.get(i) != null) {
                     mCallbackList.get(i).onRotatingScreenUpgradeFail(code);

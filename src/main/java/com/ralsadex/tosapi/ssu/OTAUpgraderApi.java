@@ -147,8 +147,7 @@ public class OTAUpgraderApi {
      */
     public boolean startManualCheck() {
         TUtils.logd(TAG, "startManualCheck is called");
-        startOTAScan_native();
-        return true;
+        return startOTAScan_native();
     }
 
     /**
@@ -167,7 +166,6 @@ public class OTAUpgraderApi {
      */
     public boolean stopManualCheck() {
         TUtils.logd(TAG, "stopManualCheck is called");
-        stopOTAScan_native();
-        return true;
+        return stopOTAScan_native();
     }
 }

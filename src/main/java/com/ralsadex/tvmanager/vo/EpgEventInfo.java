@@ -24,7 +24,7 @@ public class EpgEventInfo {
                 "startTime=" + startTime +
                 ",endTime=" + endTime +
                 ",endTime=" + endTime +
-                ",durationTime=" + endTime +
+                ",durationTime=" + (endTime - startTime) +
                 ",name=" + name +
                 ",isScrambled=" + isScrambled +
                 ",eventId=" + eventId +

@@ -1,5 +1,6 @@
 package com.ralsadex.tvmanager.vo;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class EpgEventPropertyInfo {
@@ -45,15 +46,15 @@ public class EpgEventPropertyInfo {
                 ",eventRealyInfo=" + this.eventRelayInfo +
                 ",isMutiview=" + this.isMutiview +
                 ",epgMutiviewList=" + this.epgMutiviewList +
-                ",audioComTypeList=" + this.audioComTypeList +
+                ",audioComTypeList=" + Arrays.toString(this.audioComTypeList) +
                 ",isMultiLingual=" + this.isMultiLingual +
                 ",copyControlType=" + this.copyControlType +
                 ",isMultiGenre=" + this.isMultiGenre +
-                ",epgGenre=" + this.epgGenre +
+                ",epgGenre=" + Arrays.toString(this.epgGenre) +
                 ",epgSeries=" + this.epgSeries +
                 ",flexibleItemChar=" + this.flexibleItemChar +
                 ",isMultiUserContentType=" + this.isMultiUserContentType +
-                ",epgUserContentType=" + this.epgUserContentType +
-                ",epgUserContentTypeCS=" + this.epgUserContentTypeCS;
+                ",epgUserContentType=" + Arrays.toString(this.epgUserContentType) +
+                ",epgUserContentTypeCS=" + Arrays.toString(this.epgUserContentTypeCS);
     }
 }
