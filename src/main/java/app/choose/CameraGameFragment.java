@@ -628,7 +628,7 @@ public class CameraGameFragment extends Fragment {
   private void bindScoreListener() {
     scoreListener= new GameEventListener() {
       @Override
-      public void onSwap(int selfScore, int peerScore) {
+      public void onScoreChanged(int selfScore, int peerScore) {
         Logger.d("Ava3", "update score text:" + selfScore + "," + peerScore);
         if (gameMode == 1002) {
           scoreText1.setText(String.valueOf(selfScore));
@@ -642,7 +642,7 @@ public class CameraGameFragment extends Fragment {
       }
 
       @Override
-      public void onReset() {
+      public void onBombsAppear() {
         try {
           tipText.setAlpha(1f);
           tipText.setText(R.string.game_bomb_tip);
@@ -660,7 +660,7 @@ public class CameraGameFragment extends Fragment {
       }
 
       @Override
-      public void onCombo(int ballId) {
+      public void onWrongBall(int ballId) {
         Logger.d("Ava2", "current ball id:" + ballId + " mLastWrongId:" + lastWrongBallId);
         IntCallback intCallBack = null;
         FragmentActivity activity = getActivity();
@@ -683,7 +683,7 @@ public class CameraGameFragment extends Fragment {
       }
 
       @Override
-      public void onShot(int ballId, int nScore, float centerX, float centerY, float radius) {
+      public void onBallPopped(int ballId, int nScore, float centerX, float centerY, float radius) {
         Logger.d("Ava3", "add score and play anim:" + nScore);
         String score = "+" + String.valueOf(nScore);
 
@@ -756,7 +756,7 @@ public class CameraGameFragment extends Fragment {
       }
 
       @Override
-      public void onTilt(float centerX, float centerY, float radius) {
+      public void onBombHit(float centerX, float centerY, float radius) {
         Logger.d("Ava3", "Start bomb anim");
         IntCallback intCallBack = null;
         FragmentActivity activity = getActivity();

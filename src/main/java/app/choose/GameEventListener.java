@@ -6,32 +6,32 @@ package app.choose;
 public interface GameEventListener {
 
     /**
-     * 当摄像头检测到玩家的手势时触发此事件。
-     * @param gid 触发手势的玩家的ID。
-     * @param shot 手势的类型。
-     * @param x 手势的横向坐标。
-     * @param y 手势的纵向坐标。
+     * 当玩家的手消除了一个泡泡时触发此事件。
+     * @param ballId 被消除的泡泡的ID。
+     * @param score 这次得到的分数。
+     * @param centerX 泡泡中心的横向坐标。
+     * @param centerY 泡泡中心的纵向坐标。
      */
-    void onShot(int gid, int shot, float x, float y, float z);
+    void onBallPopped(int ballId, int score, float centerX, float centerY, float radius);
 
     /**
-     * 当玩家的动作序列符合预定义的任何组合时触发此事件。
-     * @param poseComboId 组合动作的ID。
+     * 当玩家的手碰到了不按顺序的泡泡时触发此事件。
+     * @param ballId 碰到的泡泡的ID。
      */
-    void onCombo(int poseComboId);
+    void onWrongBall(int ballId);
 
     /**
-     * 当设备内置的陀螺仪传感器检测到设备的摇晃事件时触发此事件。
+     * 当玩家的手碰到炸弹时触发此事件。
      */
-    void onTilt(float x, float y, float z);
+    void onBombHit(float centerX, float centerY, float radius);
 
     /**
-     * 当玩家执行了交换动作后触发此事件。
+     * 当玩家的分数变化后触发此事件。
      */
-    void onSwap(int from, int to);
+    void onScoreChanged(int selfScore, int peerScore);
 
     /**
-     * 当游戏从中途退出，或者重新开始后触发此事件。
+     * 当炸弹第一次出现时触发此事件。
      */
-    void onReset();
+    void onBombsAppear();
 }

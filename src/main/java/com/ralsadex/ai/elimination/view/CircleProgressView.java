@@ -124,7 +124,7 @@ public class CircleProgressView extends View {
         }
         if (!bombTipShown && board.getInvalidCount() > 0) {
             bombTipShown = true;
-            if (uiListener != null) uiListener.onReset();
+            if (uiListener != null) uiListener.onBombsAppear();
         }
     }
 
@@ -156,7 +156,7 @@ public class CircleProgressView extends View {
                     enabled[i] = false;
                     target.setEnabledFlags(enabled);
                     addScore(player, -BOMB_COST);
-                    if (uiListener != null) uiListener.onTilt(bubble.x, bubble.y, bubble.radius);
+                    if (uiListener != null) uiListener.onBombHit(bubble.x, bubble.y, bubble.radius);
                 } else if (level == 101 || bubble.id == target.getColorId(target.getSelectedIndex())) {
                     enabled[i] = false;
                     target.setEnabledFlags(enabled);
@@ -164,10 +164,10 @@ public class CircleProgressView extends View {
                     target.setSelectedIndex(target.getSelectedIndex() + 1);
                     int score = target.countVisibleBalls() == 0 ? ROUND_SCORE : BALL_SCORE;
                     addScore(player, score);
-                    if (uiListener != null) uiListener.onShot(bubble.id, score, bubble.x, bubble.y, bubble.radius);
+                    if (uiListener != null) uiListener.onBallPopped(bubble.id, score, bubble.x, bubble.y, bubble.radius);
                 } else {
                     target.startBubbleAction(i, 101, 0.1f);
-                    if (uiListener != null) uiListener.onCombo(bubble.id);
+                    if (uiListener != null) uiListener.onWrongBall(bubble.id);
                 }
             }
         }
@@ -179,7 +179,7 @@ public class CircleProgressView extends View {
         } else {
             score2 += score;
         }
-        if (uiListener != null) uiListener.onSwap(score1, score2);
+        if (uiListener != null) uiListener.onScoreChanged(score1, score2);
     }
 
     @Override
