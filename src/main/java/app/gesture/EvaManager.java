@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EvaManager {
-    private static final String TAG = "b.c.b.c";
+    private static final String TAG = "EvaManager";
     private boolean mIsBind;
     private SoftReference<Context> mContextRef;
     private EvaService mEvaService;
