@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -95,8 +96,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void logDisplayInfo() {
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = this.getResources().getDisplayMetrics();
+        DisplayMetrics dm = this.getResources().getDisplayMetrics();
         float density = dm.density;
         int densityDPI = dm.densityDpi;
         Log.i("Kai0", "xdpi=" + dm.xdpi + "; ydpi=" + dm.ydpi);
@@ -240,8 +240,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         long startTime = System.currentTimeMillis();
-        // FLAG_SECURE | FLAG_KEEP_SCREEN_ON | FLAG_DIM_BEHIND | FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
-        getWindow().addFlags(8323);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_DIM_BEHIND | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         privacyPageOpened = false;
 
         handler = new Handler();
