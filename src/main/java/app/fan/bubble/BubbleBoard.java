@@ -31,7 +31,7 @@ public class BubbleBoard {
     private int                     coverAttempts;           // handle num
     private ArrayList<Bubble>       bubbles = new ArrayList<Bubble>();
 
-    private static int              state;
+    private static int              level;
     private static int              mode;
     private static int              ballRadius = 40;         // ball size
     private static int              edgeMargin = 60;         // 邊緣距離
@@ -73,8 +73,8 @@ public class BubbleBoard {
         BubbleBoard.ballRadius = ballRadius;
     }
 
-    public static void configure(int state, int mode) {
-        BubbleBoard.state = state;
+    public static void configure(int level, int mode) {
+        BubbleBoard.level = level;
         BubbleBoard.mode = mode;
     }
 
@@ -201,8 +201,8 @@ public class BubbleBoard {
         return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
-    public static int getState() {
-        return BubbleBoard.state;
+    public static int getLevel() {
+        return BubbleBoard.level;
     }
 
     public static ArrayList pickRandomIndices(int count, int max) {
@@ -460,7 +460,7 @@ public class BubbleBoard {
 
     public void update() {
         this.advanceBubbles();
-        if (BubbleBoard.state == 103) {
+        if (BubbleBoard.level == 103) {
             this.bounceBubbles();
         }
     }
@@ -489,13 +489,13 @@ public class BubbleBoard {
         return collisionCount;
     }
 
-    public void copyBubbles(ArrayList<Bubble> salbeBubbles, float gameBoxWidth, float gameBoxHeight, int[] ballIds) {
-        Logger.log("Dev3", "copyBallList start ball num:" + salbeBubbles.size() + " offset:" + gameBoxWidth + "," + gameBoxHeight);
+    public void copyBubbles(ArrayList<Bubble> sourceBubbles, float gameBoxWidth, float gameBoxHeight, int[] ballIds) {
+        Logger.log("Dev3", "copyBallList start ball num:" + sourceBubbles.size() + " offset:" + gameBoxWidth + "," + gameBoxHeight);
         // 清空本地分身或舊資料
         bubbles.clear();
         // 複製指定 ball 資料 放到現在
-        for (int i = 0; i < salbeBubbles.size(); ++i) {
-            Bubble source = salbeBubbles.get(i);
+        for (int i = 0; i < sourceBubbles.size(); ++i) {
+            Bubble source = sourceBubbles.get(i);
             Bubble copy = new Bubble();
             copy.id = source.id;
             copy.type = source.type;
@@ -750,7 +750,7 @@ public class BubbleBoard {
                 }
             } else {
                 int action = bubble.action;
-                if (action == 100 && BubbleBoard.state == 103) {
+                if (action == 100 && BubbleBoard.level == 103) {
                     this.moveBubble(bubble);
                 } else if (action == 101) {
                     int radius = bubble.radius;
@@ -772,7 +772,7 @@ public class BubbleBoard {
                     float y = bubble.y;
                     bubble.bounds.set(shiftedX - radius, y - radius, shiftedX + radius, y + radius);
                 } else if (action == 102 && bubble.status == 202) {
-                    if (BubbleBoard.state == 103) {
+                    if (BubbleBoard.level == 103) {
                         this.moveBubble(bubble);
                     }
 
