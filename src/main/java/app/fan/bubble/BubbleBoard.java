@@ -283,7 +283,7 @@ public class BubbleBoard {
 
             for (int i = 0; i < 5; ++i) {
 
-                this.spawnPoints[i] = new PointF(centerX - (float) (i * this.ballRadius), centerY - (float) (i * this.ballRadius));
+                this.spawnPoints[i] = new PointF(centerX - i * this.ballRadius, centerY - i * this.ballRadius);
             }
             this.bounds.width();
             this.bounds.height();
@@ -364,7 +364,7 @@ public class BubbleBoard {
             }
         }
 
-        float angleStep = 6.2831855f / (float) count;
+        float angleStep = 6.2831855f / count;
         int[] types = new int[count];
 
         for (int i = 0; i < count; ++i) {
@@ -389,29 +389,29 @@ public class BubbleBoard {
         int simpleCount = 0;
 
         for (int i = 0; i < count; ++i) {
-            double radius = (double) spread;
-            double angle = (double) ((float) i * angleStep);
-            float x = (float) (radius * Math.cos(angle) + (double) centerX + (double) ((this.random.nextFloat() - 0.5f) * spread));
-            float y = (float) (radius * Math.sin(angle) + (double) centerY + (double) ((this.random.nextFloat() - 0.5f) * spread));
-            if (x < this.bounds.left + (float) this.edgeMargin) {
-                x = this.bounds.left + (float) this.edgeMargin;
+            double radius = spread;
+            double angle = i * angleStep;
+            float x = (float) (radius * Math.cos(angle) + centerX + (this.random.nextFloat() - 0.5f) * spread);
+            float y = (float) (radius * Math.sin(angle) + centerY + (this.random.nextFloat() - 0.5f) * spread);
+            if (x < this.bounds.left + this.edgeMargin) {
+                x = this.bounds.left + this.edgeMargin;
             }
 
-            if (y < this.bounds.top + (float) this.edgeMargin) {
-                y = this.bounds.top + (float) this.edgeMargin;
+            if (y < this.bounds.top + this.edgeMargin) {
+                y = this.bounds.top + this.edgeMargin;
             }
 
-            if (x > this.bounds.right - (float) this.edgeMargin) {
-                x = this.bounds.right - (float) this.edgeMargin;
+            if (x > this.bounds.right - this.edgeMargin) {
+                x = this.bounds.right - this.edgeMargin;
             }
 
-            if (y > this.bounds.bottom - (float) this.edgeMargin) {
-                y = this.bounds.bottom - (float) this.edgeMargin;
+            if (y > this.bounds.bottom - this.edgeMargin) {
+                y = this.bounds.bottom - this.edgeMargin;
             }
 
             if (i > 0) {
                 Bubble previous = this.bubbles.get(i - 1);
-                if (this.distance(previous.x, previous.y, x, y) < (float) this.ballRadius * 2.5f) {
+                if (this.distance(previous.x, previous.y, x, y) < this.ballRadius * 2.5f) {
                     // 與前一顆太近，重新產生這一顆
                     i--;
                     continue;
@@ -439,7 +439,7 @@ public class BubbleBoard {
             bubble.color = i % 3;
             bubble.action = 100;
             bubble.wobble = 0.1f;
-            bubble.bounds = new RectF(bubble.x - (float) bubble.radius, bubble.y - (float) bubble.radius, bubble.x + (float) bubble.radius, bubble.y + (float) bubble.radius);
+            bubble.bounds = new RectF(bubble.x - bubble.radius, bubble.y - bubble.radius, bubble.x + bubble.radius, bubble.y + bubble.radius);
             if (types[i] == 801) {
                 bubble.type = 801;
                 bubble.id = nextId;
@@ -513,7 +513,7 @@ public class BubbleBoard {
             copy.x = gameBoxWidth - source.x;
             // 調整活動範圍 gameBoxHeight 上下
             copy.y = source.y + gameBoxHeight;
-            copy.bounds = new RectF(copy.x - (float) copy.radius, copy.y - (float) copy.radius, copy.x + (float) copy.radius, copy.y + (float) copy.radius);
+            copy.bounds = new RectF(copy.x - copy.radius, copy.y - copy.radius, copy.x + copy.radius, copy.y + copy.radius);
 
             bubbles.add(copy);
             Logger.log("Dev3", "copyBallList ball:" + copy.toString());
@@ -613,7 +613,7 @@ public class BubbleBoard {
                 bubble.frozen = false;
                 bubble.frame = 0;
                 bubble.action = 100;
-                bubble.bounds = new RectF(bubble.x - (float) bubble.radius, bubble.y - (float) bubble.radius, bubble.x + (float) bubble.radius, bubble.y + (float) bubble.radius);
+                bubble.bounds = new RectF(bubble.x - bubble.radius, bubble.y - bubble.radius, bubble.x + bubble.radius, bubble.y + bubble.radius);
                 this.bubbles.add(bubble);
                 ++newTotal;
             }
