@@ -285,8 +285,6 @@ public class BubbleBoard {
 
                 this.spawnPoints[i] = new PointF(centerX - i * this.ballRadius, centerY - i * this.ballRadius);
             }
-            this.bounds.width();
-            this.bounds.height();
         }
 
     }
