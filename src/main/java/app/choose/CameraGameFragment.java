@@ -127,13 +127,13 @@ public class CameraGameFragment extends Fragment {
                   @Override
                   public void onDialogAction(Dialog dialog) {
                     dialog.cancel();
-                    ((BubbleActivity) activity).finish();
+                    activity.finish();
                   }
                 }, new DialogHelper.ButtonCallback() {
                   @Override
                   public void onDialogAction(Dialog dialog) {
                     dialog.cancel();
-                    ((BubbleActivity) activity).finish();
+                    activity.finish();
                   }
                 });
               }
@@ -509,7 +509,7 @@ public class CameraGameFragment extends Fragment {
               }
             }, 4000L);
             int progress = (int) readyCountdown.getValue();
-            int target = (int) (((double) readyCountdown.getMaxValue()) - 0.001);
+            int target = (int) (readyCountdown.getMaxValue() - 0.001);
             if (progress >= target) {
               startEva();
               startGame();

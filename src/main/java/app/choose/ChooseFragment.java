@@ -126,24 +126,24 @@ public class ChooseFragment extends Fragment {
     private void initViews(View view){
         pageIndex = 0;
         subMode = 101;
-        pageOne = (LinearLayout) view.findViewById(R.id.choose_page_one);
-        pageTwo = (LinearLayout) view.findViewById(R.id.choose_page_two);
-        pageThree = (LinearLayout) view.findViewById(R.id.choose_page_three);
+        pageOne = view.findViewById(R.id.choose_page_one);
+        pageTwo = view.findViewById(R.id.choose_page_two);
+        pageThree = view.findViewById(R.id.choose_page_three);
         pageOne.setVisibility(View.VISIBLE);
         pageTwo.setVisibility(View.INVISIBLE);
         pageThree.setVisibility(View.INVISIBLE);
-        simpleEraseButton = (ImageView) view.findViewById(R.id.choose_simple_erase);
+        simpleEraseButton = view.findViewById(R.id.choose_simple_erase);
         simpleEraseButton.setFocusable(true);
-        loopEraseButton = (ImageView) view.findViewById(R.id.choose_loop_erase);
+        loopEraseButton = view.findViewById(R.id.choose_loop_erase);
         loopEraseButton.setFocusable(true);
-        superEraseButton = (ImageView) view.findViewById(R.id.choose_super_erase);
+        superEraseButton = view.findViewById(R.id.choose_super_erase);
         superEraseButton.setFocusable(true);
-        doubleEraseButton = (ImageView) view.findViewById(R.id.choose_double_erase);
+        doubleEraseButton = view.findViewById(R.id.choose_double_erase);
         doubleEraseButton.setFocusable(true);
-        simpleEraseText = (TextView)view.findViewById(R.id.simple_erase_text);
-        plusEraseText = (TextView)view.findViewById(R.id.plus_erase_text);
-        superEraseText = (TextView)view.findViewById(R.id.super_erase_text);
-        doubleEraseText = (TextView) view.findViewById(R.id.double_erase_text);
+        simpleEraseText = view.findViewById(R.id.simple_erase_text);
+        plusEraseText = view.findViewById(R.id.plus_erase_text);
+        superEraseText = view.findViewById(R.id.super_erase_text);
+        doubleEraseText = view.findViewById(R.id.double_erase_text);
         refreshLabels();
         simpleEraseButton.setOnClickListener(
                 new View.OnClickListener() {
@@ -355,8 +355,8 @@ public class ChooseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         long start = System.currentTimeMillis();
         resumed = false;
-        leftAnimView = (GifImageView) view.findViewById(R.id.choose_left_anim_view);
-        rightAnimView = (GifImageView) view.findViewById(R.id.choose_right_anim_view);
+        leftAnimView = view.findViewById(R.id.choose_left_anim_view);
+        rightAnimView = view.findViewById(R.id.choose_right_anim_view);
         leftDrawable = (GifDrawable) leftAnimView.getDrawable();
         rightDrawable = (GifDrawable) rightAnimView.getDrawable();
 

@@ -53,14 +53,14 @@ public class GameOverFragment extends Fragment {
                                         @Override
                                         public void onDialogAction(Dialog dialog) {
                                             dialog.cancel();
-                                            ((BubbleActivity)activity).finish();
+                                            activity.finish();
                                         }
                                     },new DialogHelper.ButtonCallback(){
 
                                         @Override
                                         public void onDialogAction(Dialog dialog) {
                                             dialog.cancel();
-                                            ((BubbleActivity)activity).finish();
+                                            activity.finish();
                                         }
                                     });
                         }
