@@ -400,7 +400,6 @@ public class CameraGameFragment extends Fragment {
     ServiceManager2.getInstance().submit(new ServiceManager2.Task<String>() {
       @Override
       public String run() {
-        String text = "1";
         Logger.d("Ava0", "Camera Fragment Eva init start");
         frameCounter = 0;
         evaEngine = EvaManager.getInstance();
@@ -447,7 +446,7 @@ public class CameraGameFragment extends Fragment {
             });
           }
         });
-        return text;
+        return "1";
       }
     }, null);
   }
@@ -590,14 +589,13 @@ public class CameraGameFragment extends Fragment {
     ServiceManager2.getInstance().submit(new ServiceManager2.Task<String>() {
       @Override
       public String run() {
-        String text = "1";
         Logger.d("Ava0", "Camera Fragment release eva start");
         if (evaEngine != null) {
           evaEngine.release();
           Logger.d("Ava_NPU", "EVA SDK release");
         }
         evaEngine = null;
-        return text;
+        return "1";
       }
     }, null);
 
