@@ -80,10 +80,10 @@ public class DialogHelper {
                 }
             });
 
-            CompatDialog e = builder.show();
-            e.setCancelable(false);
+            CompatDialog dialog = builder.show();
+            dialog.setCancelable(false);
 
-            e.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
@@ -98,14 +98,14 @@ public class DialogHelper {
                     return false;
                 }
             });
-            e.getPositiveButton().setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            e.getPositiveButton().setMarqueeRepeatLimit(-1);
+            dialog.getPositiveButton().setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            dialog.getPositiveButton().setMarqueeRepeatLimit(-1);
 
-            e.getNegativeButton().setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            e.getNegativeButton().setMarqueeRepeatLimit(-1);
+            dialog.getNegativeButton().setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            dialog.getNegativeButton().setMarqueeRepeatLimit(-1);
 
-            e.getPositiveButton().requestFocus();
-            return e;
+            dialog.getPositiveButton().requestFocus();
+            return dialog;
 
         }else if(cancel == null){
             if(title == null) {
@@ -155,10 +155,10 @@ public class DialogHelper {
                 }
             });
 
-            CompatDialog e = builder.show();
-            e.setCancelable(false);
+            CompatDialog dialog = builder.show();
+            dialog.setCancelable(false);
 
-            e.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
