@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.FpsCounter;
 import app.util.Logger;
-import app.util.ServiceManager2;
+import app.util.TaskRunner;
 import app.camera.CameraEventBroadcaster;
 import app.dialog.DialogHelper;
 import app.fan.bubble.GameStateStore;
@@ -397,7 +397,7 @@ public class CameraGameFragment extends Fragment {
 
   private void startEva() {
     Logger.d("Ava0", "Camera Fragment post init eva");
-    ServiceManager2.getInstance().submit(new ServiceManager2.Task<String>() {
+    TaskRunner.getInstance().submit(new TaskRunner.Task<String>() {
       @Override
       public String run() {
         Logger.d("Ava0", "Camera Fragment Eva init start");
@@ -586,7 +586,7 @@ public class CameraGameFragment extends Fragment {
 
   private void releaseEva() {
     Logger.d("Ava0", "Camera Fragment post release eva");
-    ServiceManager2.getInstance().submit(new ServiceManager2.Task<String>() {
+    TaskRunner.getInstance().submit(new TaskRunner.Task<String>() {
       @Override
       public String run() {
         Logger.d("Ava0", "Camera Fragment release eva start");

@@ -6,8 +6,8 @@ import java.util.concurrent.Executors;
 /**
  * Runs tasks off the UI thread, one after another.
  */
-public class ServiceManager2 {
-    private static ServiceManager2 instance;
+public class TaskRunner {
+    private static TaskRunner instance;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public interface Task<T> {
@@ -17,9 +17,9 @@ public class ServiceManager2 {
     public interface Callback<T> {
     }
 
-    public static synchronized ServiceManager2 getInstance() {
+    public static synchronized TaskRunner getInstance() {
         if (instance == null) {
-            instance = new ServiceManager2();
+            instance = new TaskRunner();
         }
         return instance;
     }
