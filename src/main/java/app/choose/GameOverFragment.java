@@ -42,9 +42,9 @@ public class GameOverFragment extends Fragment {
             public void onReceive(Context context, Intent intent) {
                 try {
                     String action = intent.getAction();
-                    String query_result = intent.getStringExtra("state");
-                    Logger.info("GameLog", "Game Over Fragment Receive broadcast: action="+action+",state="+query_result);
-                    if((CameraEventBroadcaster.getCameraActionName().equals(action)) && query_result.equals("0")) {
+                    String state = intent.getStringExtra("state");
+                    Logger.info("GameLog", "Game Over Fragment Receive broadcast: action="+action+",state="+state);
+                    if((CameraEventBroadcaster.getCameraActionName().equals(action)) && state.equals("0")) {
                         Activity activity = getActivity();
                         if (activity != null && (activity instanceof BubbleActivity)) {
                             DialogHelper.showCameraError(getContext(),
