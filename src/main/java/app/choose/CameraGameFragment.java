@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.FpsCounter;
 import app.util.Logger;
-import app.util.ServiceManager2;
+import app.util.TaskRunner;
 import app.camera.CameraEventBroadcaster;
 import app.dialog.DialogHelper;
 import app.fan.bubble.GameStateStore;
@@ -127,13 +127,13 @@ public class CameraGameFragment extends Fragment {
                   @Override
                   public void onDialogAction(Dialog dialog) {
                     dialog.cancel();
-                    ((BubbleActivity) activity).finish();
+                    activity.finish();
                   }
                 }, new DialogHelper.ButtonCallback() {
                   @Override
                   public void onDialogAction(Dialog dialog) {
                     dialog.cancel();
-                    ((BubbleActivity) activity).finish();
+                    activity.finish();
                   }
                 });
               }
@@ -397,10 +397,9 @@ public class CameraGameFragment extends Fragment {
 
   private void startEva() {
     Logger.d("Ava0", "Camera Fragment post init eva");
-    ServiceManager2.getInstance().submit(new ServiceManager2.Task<String>() {
+    TaskRunner.getInstance().submit(new TaskRunner.Task<String>() {
       @Override
       public String run() {
-        String text = "1";
         Logger.d("Ava0", "Camera Fragment Eva init start");
         frameCounter = 0;
         evaEngine = EvaManager.getInstance();
@@ -447,7 +446,7 @@ public class CameraGameFragment extends Fragment {
             });
           }
         });
-        return text;
+        return "1";
       }
     }, null);
   }
@@ -509,7 +508,7 @@ public class CameraGameFragment extends Fragment {
               }
             }, 4000L);
             int progress = (int) readyCountdown.getValue();
-            int target = (int) (((double) readyCountdown.getMaxValue()) - 0.001);
+            int target = (int) (readyCountdown.getMaxValue() - 0.001);
             if (progress >= target) {
               startEva();
               startGame();
@@ -587,17 +586,16 @@ public class CameraGameFragment extends Fragment {
 
   private void releaseEva() {
     Logger.d("Ava0", "Camera Fragment post release eva");
-    ServiceManager2.getInstance().submit(new ServiceManager2.Task<String>() {
+    TaskRunner.getInstance().submit(new TaskRunner.Task<String>() {
       @Override
       public String run() {
-        String text = "1";
         Logger.d("Ava0", "Camera Fragment release eva start");
         if (evaEngine != null) {
           evaEngine.release();
           Logger.d("Ava_NPU", "EVA SDK release");
         }
         evaEngine = null;
-        return text;
+        return "1";
       }
     }, null);
 
@@ -628,7 +626,7 @@ public class CameraGameFragment extends Fragment {
   private void bindScoreListener() {
     scoreListener= new GameEventListener() {
       @Override
-      public void onSwap(int selfScore, int peerScore) {
+      public void onScoreChanged(int selfScore, int peerScore) {
         Logger.d("Ava3", "update score text:" + selfScore + "," + peerScore);
         if (gameMode == 1002) {
           scoreText1.setText(String.valueOf(selfScore));
@@ -642,7 +640,7 @@ public class CameraGameFragment extends Fragment {
       }
 
       @Override
-      public void onReset() {
+      public void onBombsAppear() {
         try {
           tipText.setAlpha(1f);
           tipText.setText(R.string.game_bomb_tip);
@@ -660,7 +658,7 @@ public class CameraGameFragment extends Fragment {
       }
 
       @Override
-      public void onCombo(int ballId) {
+      public void onWrongBall(int ballId) {
         Logger.d("Ava2", "current ball id:" + ballId + " mLastWrongId:" + lastWrongBallId);
         IntCallback intCallBack = null;
         FragmentActivity activity = getActivity();
@@ -683,7 +681,7 @@ public class CameraGameFragment extends Fragment {
       }
 
       @Override
-      public void onShot(int ballId, int nScore, float centerX, float centerY, float radius) {
+      public void onBallPopped(int ballId, int nScore, float centerX, float centerY, float radius) {
         Logger.d("Ava3", "add score and play anim:" + nScore);
         String score = "+" + String.valueOf(nScore);
 
@@ -756,7 +754,7 @@ public class CameraGameFragment extends Fragment {
       }
 
       @Override
-      public void onTilt(float centerX, float centerY, float radius) {
+      public void onBombHit(float centerX, float centerY, float radius) {
         Logger.d("Ava3", "Start bomb anim");
         IntCallback intCallBack = null;
         FragmentActivity activity = getActivity();

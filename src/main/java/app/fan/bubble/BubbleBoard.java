@@ -31,7 +31,7 @@ public class BubbleBoard {
     private int                     coverAttempts;           // handle num
     private ArrayList<Bubble>       bubbles = new ArrayList<Bubble>();
 
-    private static int              state;
+    private static int              level;
     private static int              mode;
     private static int              ballRadius = 40;         // ball size
     private static int              edgeMargin = 60;         // 邊緣距離
@@ -73,8 +73,8 @@ public class BubbleBoard {
         BubbleBoard.ballRadius = ballRadius;
     }
 
-    public static void configure(int state, int mode) {
-        BubbleBoard.state = state;
+    public static void configure(int level, int mode) {
+        BubbleBoard.level = level;
         BubbleBoard.mode = mode;
     }
 
@@ -201,8 +201,8 @@ public class BubbleBoard {
         return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
-    public static int getState() {
-        return BubbleBoard.state;
+    public static int getLevel() {
+        return BubbleBoard.level;
     }
 
     public static ArrayList pickRandomIndices(int count, int max) {
@@ -283,10 +283,8 @@ public class BubbleBoard {
 
             for (int i = 0; i < 5; ++i) {
 
-                this.spawnPoints[i] = new PointF(centerX - (float) (i * this.ballRadius), centerY - (float) (i * this.ballRadius));
+                this.spawnPoints[i] = new PointF(centerX - i * this.ballRadius, centerY - i * this.ballRadius);
             }
-            this.bounds.width();
-            this.bounds.height();
         }
 
     }
@@ -364,7 +362,7 @@ public class BubbleBoard {
             }
         }
 
-        float angleStep = 6.2831855f / (float) count;
+        float angleStep = 6.2831855f / count;
         int[] types = new int[count];
 
         for (int i = 0; i < count; ++i) {
@@ -389,29 +387,29 @@ public class BubbleBoard {
         int simpleCount = 0;
 
         for (int i = 0; i < count; ++i) {
-            double radius = (double) spread;
-            double angle = (double) ((float) i * angleStep);
-            float x = (float) (radius * Math.cos(angle) + (double) centerX + (double) ((this.random.nextFloat() - 0.5f) * spread));
-            float y = (float) (radius * Math.sin(angle) + (double) centerY + (double) ((this.random.nextFloat() - 0.5f) * spread));
-            if (x < this.bounds.left + (float) this.edgeMargin) {
-                x = this.bounds.left + (float) this.edgeMargin;
+            double radius = spread;
+            double angle = i * angleStep;
+            float x = (float) (radius * Math.cos(angle) + centerX + (this.random.nextFloat() - 0.5f) * spread);
+            float y = (float) (radius * Math.sin(angle) + centerY + (this.random.nextFloat() - 0.5f) * spread);
+            if (x < this.bounds.left + this.edgeMargin) {
+                x = this.bounds.left + this.edgeMargin;
             }
 
-            if (y < this.bounds.top + (float) this.edgeMargin) {
-                y = this.bounds.top + (float) this.edgeMargin;
+            if (y < this.bounds.top + this.edgeMargin) {
+                y = this.bounds.top + this.edgeMargin;
             }
 
-            if (x > this.bounds.right - (float) this.edgeMargin) {
-                x = this.bounds.right - (float) this.edgeMargin;
+            if (x > this.bounds.right - this.edgeMargin) {
+                x = this.bounds.right - this.edgeMargin;
             }
 
-            if (y > this.bounds.bottom - (float) this.edgeMargin) {
-                y = this.bounds.bottom - (float) this.edgeMargin;
+            if (y > this.bounds.bottom - this.edgeMargin) {
+                y = this.bounds.bottom - this.edgeMargin;
             }
 
             if (i > 0) {
                 Bubble previous = this.bubbles.get(i - 1);
-                if (this.distance(previous.x, previous.y, x, y) < (float) this.ballRadius * 2.5f) {
+                if (this.distance(previous.x, previous.y, x, y) < this.ballRadius * 2.5f) {
                     // 與前一顆太近，重新產生這一顆
                     i--;
                     continue;
@@ -439,7 +437,7 @@ public class BubbleBoard {
             bubble.color = i % 3;
             bubble.action = 100;
             bubble.wobble = 0.1f;
-            bubble.bounds = new RectF(bubble.x - (float) bubble.radius, bubble.y - (float) bubble.radius, bubble.x + (float) bubble.radius, bubble.y + (float) bubble.radius);
+            bubble.bounds = new RectF(bubble.x - bubble.radius, bubble.y - bubble.radius, bubble.x + bubble.radius, bubble.y + bubble.radius);
             if (types[i] == 801) {
                 bubble.type = 801;
                 bubble.id = nextId;
@@ -460,7 +458,7 @@ public class BubbleBoard {
 
     public void update() {
         this.advanceBubbles();
-        if (BubbleBoard.state == 103) {
+        if (BubbleBoard.level == 103) {
             this.bounceBubbles();
         }
     }
@@ -489,13 +487,13 @@ public class BubbleBoard {
         return collisionCount;
     }
 
-    public void copyBubbles(ArrayList<Bubble> salbeBubbles, float gameBoxWidth, float gameBoxHeight, int[] ballIds) {
-        Logger.log("Dev3", "copyBallList start ball num:" + salbeBubbles.size() + " offset:" + gameBoxWidth + "," + gameBoxHeight);
+    public void copyBubbles(ArrayList<Bubble> sourceBubbles, float gameBoxWidth, float gameBoxHeight, int[] ballIds) {
+        Logger.log("Dev3", "copyBallList start ball num:" + sourceBubbles.size() + " offset:" + gameBoxWidth + "," + gameBoxHeight);
         // 清空本地分身或舊資料
         bubbles.clear();
         // 複製指定 ball 資料 放到現在
-        for (int i = 0; i < salbeBubbles.size(); ++i) {
-            Bubble source = salbeBubbles.get(i);
+        for (int i = 0; i < sourceBubbles.size(); ++i) {
+            Bubble source = sourceBubbles.get(i);
             Bubble copy = new Bubble();
             copy.id = source.id;
             copy.type = source.type;
@@ -513,7 +511,7 @@ public class BubbleBoard {
             copy.x = gameBoxWidth - source.x;
             // 調整活動範圍 gameBoxHeight 上下
             copy.y = source.y + gameBoxHeight;
-            copy.bounds = new RectF(copy.x - (float) copy.radius, copy.y - (float) copy.radius, copy.x + (float) copy.radius, copy.y + (float) copy.radius);
+            copy.bounds = new RectF(copy.x - copy.radius, copy.y - copy.radius, copy.x + copy.radius, copy.y + copy.radius);
 
             bubbles.add(copy);
             Logger.log("Dev3", "copyBallList ball:" + copy.toString());
@@ -613,7 +611,7 @@ public class BubbleBoard {
                 bubble.frozen = false;
                 bubble.frame = 0;
                 bubble.action = 100;
-                bubble.bounds = new RectF(bubble.x - (float) bubble.radius, bubble.y - (float) bubble.radius, bubble.x + (float) bubble.radius, bubble.y + (float) bubble.radius);
+                bubble.bounds = new RectF(bubble.x - bubble.radius, bubble.y - bubble.radius, bubble.x + bubble.radius, bubble.y + bubble.radius);
                 this.bubbles.add(bubble);
                 ++newTotal;
             }
@@ -750,7 +748,7 @@ public class BubbleBoard {
                 }
             } else {
                 int action = bubble.action;
-                if (action == 100 && BubbleBoard.state == 103) {
+                if (action == 100 && BubbleBoard.level == 103) {
                     this.moveBubble(bubble);
                 } else if (action == 101) {
                     int radius = bubble.radius;
@@ -772,7 +770,7 @@ public class BubbleBoard {
                     float y = bubble.y;
                     bubble.bounds.set(shiftedX - radius, y - radius, shiftedX + radius, y + radius);
                 } else if (action == 102 && bubble.status == 202) {
-                    if (BubbleBoard.state == 103) {
+                    if (BubbleBoard.level == 103) {
                         this.moveBubble(bubble);
                     }
 
