@@ -60,7 +60,7 @@ public abstract class CameraManager2 {
         return cameraTypes;
     }
 
-    public static synchronized String getTypeName(int index){
+    public static synchronized String getExternalVersion(int index){
         String externalVersion = ExternalHistreamingManager.getExternalCameraVersion(index);
         return externalVersion;
     }
@@ -120,108 +120,108 @@ public abstract class CameraManager2 {
     /**
      * Registers a camera callback; does nothing by default
      */
-    public void registerCallback(int viewIndex, CameraCallback callback){}
+    public void registerCallback(int id, CameraCallback callback){}
 
-    public synchronized boolean isConnected(int viewIndex){
+    public synchronized boolean getAIdetectStatus(int id){
         return false;
     }
 
     /**
-     * Get frame count
+     * Get bitrate
      */
-    public synchronized int getFrameCount(int viewIndex){
+    public synchronized int getBitrate(int id){
         return 0;
     }
 
     /**
-    * Get device serial number
+    * Get camera code
     */
-    public synchronized String getSerialNumber(int viewIndex){
+    public synchronized String getCameraCode(int id){
         return null;
     }
 
-    public synchronized DeviceInfo getDeviceInfo(int viewIndex){
+    public synchronized DeviceInfo getDeviceInfo(int id){
         return null;
     }
 
-    public synchronized int getWidth(int viewIndex){
+    public synchronized int getFrameRate(int id){
         return 0;
     }
 
-    public synchronized int getHeight(int viewIndex){
+    public synchronized int getFrequency(int id){
         return 0;
     }
 
-    public synchronized int getFps(int viewIndex){
+    public synchronized int getSupportAItype(int id){
         return 0;
     }
 
-    public synchronized String getProperty(int viewIndex, String request){
+    public synchronized String getVersionFromImage(int id, String file){
         return null;
     }
 
-    public String getDeviceName(int viewIndex){
+    public String getFwVersion(int id){
         throw null;
     }
 
-    public synchronized boolean isStreaming(int viewIndex){
+    public synchronized boolean getZoomStatus(int id){
         return false;
     }
 
-    public synchronized byte[] getFrame(int viewIndex){
+    public synchronized byte[] getFrame(int id){
         return null;
     }
 
     /**
-     * Start camera streaming
+     * Whether the camera supports AI
      */
-    public synchronized boolean startStreaming(int viewIndex){
+    public synchronized boolean isSupportAI(int id){
         return false;
     }
 
-    public int queryInt(int viewIndex, String type){
+    public int startUpgrade(int id, String file){
         throw null;
     }
 
-    public synchronized boolean setFlag(int viewIndex, boolean on){
+    public synchronized boolean setZoomStatus(int id, boolean flag){
         return false;
     }
 
-    public synchronized String getStringProperty(int viewIndex, String request){
+    public synchronized String sendLinuxCommand(int id, String command){
         return null;
     }
 
-    public synchronized boolean setBrightness(int viewIndex, int Brightness){
+    public synchronized boolean setAIdetectStatus(int id, int status){
         return false;
     }
 
-    public synchronized boolean setContrast(int viewIndex, int contrast){
+    public synchronized boolean setBitrate(int id, int bitrate){
         return false;
     }
 
-    public synchronized boolean setAeWindow(int viewIndex,int ae_x0,int ae_y0, int ae_x1, int ae_y1, int type){
+    public synchronized boolean setCameraIp(int id, int ipaddr1, int ipaddr2, int ipaddr3, int ipaddr4, int mode){
         return false;
     }
 
-    public synchronized boolean setSaturation(int viewIndex, int saturation){
+    public synchronized boolean setFrameRate(int id, int frameRate){
         return false;
     }
 
-    public synchronized boolean setSharpness(int viewIndex, int Sharpness){
+    public synchronized boolean setFrequency(int id, int frequency){
         return false;
     }
 
-    public synchronized String getStringOption(int viewIndex, String option){
+    public synchronized String syncTime(int id, String path){
         return null;
     }
 
-    public void addFaceDataCallback(int viewIndex, FaceDataCallback faceDataCallback){
+    public void addFaceDataCallback(int id, FaceDataCallback faceDataCallback){
         if(faceDataCallbacks.get(faceDataCallback) != null){
             Log.d("TCameraManager","alread contains");
             return;
         }
         Log.d("TCameraManager", "addFaceDataCallback: "+faceDataCallback);
-        faceDataCallbacks.put(faceDataCallback, viewIndex);
+        faceDataCallbacks.put(faceDataCallback, id);
     }
 
     public void removeFaceDataCallback(FaceDataCallback faceDataCallback){
@@ -235,7 +235,7 @@ public abstract class CameraManager2 {
     /**
      * Unregisters a camera callback; does nothing by default
      */
-    public void unregisterCallback(int viewIndex, CameraCallback callback){}
+    public void unregisterCallback(int id, CameraCallback callback){}
 
     public final class DeviceInfo {
 

@@ -90,26 +90,26 @@ public class ExternalHistreamingManager extends HistreamingManager {
     }
 
     @Override
-    synchronized public int queryInt(int id, String file) {
+    synchronized public int startUpgrade(int id, String file) {
         if (!enableExternalStreaming(id)) {
             return 7;
         }
-        return super.queryInt(id, file);
+        return super.startUpgrade(id, file);
     }
 
     @Override
-    synchronized public int getHeight(int id) {
+    synchronized public int getFrequency(int id) {
         Log.d(TAG, "getFrequency no support");
         return 0;
     }
 
     @Override
-    synchronized public String getDeviceName(int id) {
+    synchronized public String getFwVersion(int id) {
         return getExternalCameraVersion(id);
     }
 
     @Override
-    synchronized public boolean setBrightness(int id, int value) {
+    synchronized public boolean setAIdetectStatus(int id, int value) {
         Log.d(TAG, "setAIdetectStatus no support");
         return false;
     }

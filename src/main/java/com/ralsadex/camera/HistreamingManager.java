@@ -19,7 +19,7 @@ public class HistreamingManager extends CameraManager2 {
     }
 
     @Override
-    synchronized public int queryInt(int id, String file) {
+    synchronized public int startUpgrade(int id, String file) {
         Log.d(TAG, "upgrade " + file);
         // the image path follows the command, one char per int
         int[] tmp = new int[3 + file.length()];
@@ -33,7 +33,7 @@ public class HistreamingManager extends CameraManager2 {
     }
 
     @Override
-    synchronized public int getHeight(int id) {
+    synchronized public int getFrequency(int id) {
         Log.d(TAG, "getFrequency");
         int[] tmp = new int[32];
         tmp[0] = 32;
@@ -44,7 +44,7 @@ public class HistreamingManager extends CameraManager2 {
     }
 
     @Override
-    synchronized public String getDeviceName(int id) {
+    synchronized public String getFwVersion(int id) {
         Log.d(TAG, "get version");
         int[] tmp = new int[32];
         tmp[0] = 32;
@@ -63,7 +63,7 @@ public class HistreamingManager extends CameraManager2 {
     }
 
     @Override
-    synchronized public boolean setBrightness(int id, int value) {
+    synchronized public boolean setAIdetectStatus(int id, int value) {
         Log.d(TAG, "setAIdetectStatus " + value);
         int[] tmp = new int[32];
         tmp[0] = 32;

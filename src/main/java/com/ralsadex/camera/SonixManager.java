@@ -13,12 +13,12 @@ public class SonixManager extends CameraManager2{
         }
     }
     @Override
-    public synchronized int queryInt(int id, String file) {
+    public synchronized int startUpgrade(int id, String file) {
         Log.d(TAG, "upgrade " + file);
         return camera_start_upgrade_native(id, file);
     }
     @Override
-    public synchronized String getDeviceName(int id) {
+    public synchronized String getFwVersion(int id) {
         Log.d(TAG, "get version ");
         return camera_get_fw_version_native(id);
     }

@@ -253,14 +253,14 @@ public class TstreamingManager extends CameraManager2 {
     private native int start_upgrade_native(int id, String file);
 
     @Override
-    public synchronized boolean setFlag(int id, boolean flag) {
+    public synchronized boolean setZoomStatus(int id, boolean flag) {
         if (backend != null) {
             return backend.setZoomStatus(id, flag);
         }
         return false;
     }
     @Override
-    public synchronized int queryInt(int id, String file) {
+    public synchronized int startUpgrade(int id, String file) {
         Log.d(TAG, "upgrade " + file);
         String code;
         int ret;
@@ -279,7 +279,7 @@ public class TstreamingManager extends CameraManager2 {
             return 3;
         }
 
-        code = getSerialNumber(id);
+        code = getCameraCode(id);
         Log.d(TAG, "get camera code = " + code);
         if (code != null && !code.isEmpty()) {
             String version = null;
@@ -316,7 +316,7 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public synchronized boolean isConnected(int id) {
+    public synchronized boolean getAIdetectStatus(int id) {
         if (backend != null) {
             return backend.getAIdetectStatus(id);
         }
@@ -324,7 +324,7 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public int getFrameCount(int id) {
+    public int getBitrate(int id) {
         int bitrate = -1;
         synchronized (this) {
             Log.d(TAG, "getBitrate");
@@ -337,7 +337,7 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public synchronized String getSerialNumber(int id) {
+    public synchronized String getCameraCode(int id) {
         if (!isCameraDevicePresent()) {
             Log.e(TAG, "not in boot sate, cannot get camera code");
             return null;
@@ -346,7 +346,7 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public int getWidth(int id) {
+    public int getFrameRate(int id) {
         int framerate = -2;
         synchronized (this) {
             Log.d(TAG, "getFrameRate");
@@ -359,7 +359,7 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public int getHeight(int id) {
+    public int getFrequency(int id) {
         int freq = 0;
         synchronized (this) {
             Log.d(TAG, "getFrequency");
@@ -372,14 +372,14 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public synchronized int getFps(int id) {
+    public synchronized int getSupportAItype(int id) {
         if (backend != null) {
             return backend.getSupportAItype(id);
         }
         return 0;
     }
     @Override
-    public synchronized String getProperty(int id, String file) {
+    public synchronized String getVersionFromImage(int id, String file) {
         if (file == null || file.isEmpty()) {
             Log.e(TAG, "getVerionFromImage no find update file");
             return null;
@@ -387,7 +387,7 @@ public class TstreamingManager extends CameraManager2 {
         return get_version_from_image_native(id, file);
     }
     @Override
-    public synchronized String getDeviceName(int id) {
+    public synchronized String getFwVersion(int id) {
         Log.d(TAG, "get version");
         if (isCameraDevicePresent()) {
             return "";
@@ -395,14 +395,14 @@ public class TstreamingManager extends CameraManager2 {
         return get_version_native(id);
     }
     @Override
-    public synchronized boolean isStreaming(int id) {
+    public synchronized boolean getZoomStatus(int id) {
         if (backend != null) {
             return backend.getZoomStatus(id);
         }
         return false;
     }
     @Override
-    public synchronized boolean startStreaming(int id) {
+    public synchronized boolean isSupportAI(int id) {
         Log.d(TAG, "getSupportAItype");
         if (isCameraDevicePresent()) {
             return false;
@@ -428,19 +428,19 @@ public class TstreamingManager extends CameraManager2 {
         backend.unregisterCallback();
     }
     @Override
-    public synchronized boolean setBrightness(int id, int value) {
+    public synchronized boolean setAIdetectStatus(int id, int value) {
         if (backend != null) {
             return backend.setAIdetectStatus(id, value);
         }
         return false;
     }
     @Override
-    public synchronized boolean setContrast(int id, int value) {
+    public synchronized boolean setBitrate(int id, int value) {
         Log.d(TAG, "setBitrate");
         return (set_bitrate_native(id, value) == 0);
     }
     @Override
-    public synchronized boolean setAeWindow(int id, int ipaddr1, int ipaddr2, int ipaddr3, int ipaddr4, int mode) {
+    public synchronized boolean setCameraIp(int id, int ipaddr1, int ipaddr2, int ipaddr3, int ipaddr4, int mode) {
         Log.d(TAG, "setCameraIp");
         boolean ret = false;
         if (set_camera_ip_native(id, ipaddr1, ipaddr2, ipaddr3, ipaddr4, mode) == 0) {
@@ -453,11 +453,11 @@ public class TstreamingManager extends CameraManager2 {
         return ret;
     }
     @Override
-    public synchronized boolean setSaturation(int id, int value) {
+    public synchronized boolean setFrameRate(int id, int value) {
         return (set_frame_rate_native(id, value) == 0);
     }
     @Override
-    public synchronized boolean setSharpness(int id, int value) {
+    public synchronized boolean setFrequency(int id, int value) {
         return (set_frequency_native(id, value) == 0);
     }
 

@@ -90,14 +90,14 @@ public class CameraManagersTest {
         }
         CameraManager2 external = CameraManager2.getManager(idx[0]);
         // releases the cameras, sets the external one's ip, switches it to histreaming, then flashes the image
-        assertEquals(0, external.queryInt(idx[0], image.getPath()));
-        assertEquals("HS-2.0.1", external.getDeviceName(idx[0]));
-        assertEquals("HS-2.0.1", CameraManager2.getTypeName(idx[0]));
+        assertEquals(0, external.startUpgrade(idx[0], image.getPath()));
+        assertEquals("HS-2.0.1", external.getFwVersion(idx[0]));
+        assertEquals("HS-2.0.1", CameraManager2.getExternalVersion(idx[0]));
         assertEquals("0", SystemProperties.get("sys.tcl.setExternalIp_status"));
         // the built-in histreaming camera takes the AI detect status; the external one does not
-        assertFalse(external.setBrightness(idx[0], 1));
-        assertTrue(CameraManager2.getManager(idx[1]).setBrightness(idx[1], 1));
-        assertNull(CameraManager2.getManager(idx[1]).getDeviceName(idx[1]));
+        assertFalse(external.setAIdetectStatus(idx[0], 1));
+        assertTrue(CameraManager2.getManager(idx[1]).setAIdetectStatus(idx[1], 1));
+        assertNull(CameraManager2.getManager(idx[1]).getFwVersion(idx[1]));
     }
 
     @Test
@@ -133,13 +133,13 @@ public class CameraManagersTest {
         assertEquals(List.of("data 3", "face {\"faceID\":4}", "text {\"faceID\":4}"), events);
 
         // the service's answers come back through the proxy
-        assertEquals(2, manager.getFps(idx[0]));
-        assertTrue(manager.setFlag(idx[0], true));
-        assertTrue(manager.isStreaming(idx[0]));
-        assertTrue(manager.setBrightness(idx[0], 0));
-        assertTrue(manager.isConnected(idx[0]));
-        manager.setBrightness(idx[0], 1);
-        assertFalse(manager.isConnected(idx[0]));
+        assertEquals(2, manager.getSupportAItype(idx[0]));
+        assertTrue(manager.setZoomStatus(idx[0], true));
+        assertTrue(manager.getZoomStatus(idx[0]));
+        assertTrue(manager.setAIdetectStatus(idx[0], 0));
+        assertTrue(manager.getAIdetectStatus(idx[0]));
+        manager.setAIdetectStatus(idx[0], 1);
+        assertFalse(manager.getAIdetectStatus(idx[0]));
 
         // the service dies and comes back: the callbacks hear 9002 and are registered again
         events.clear();

@@ -90,7 +90,7 @@ public class TvCameraApi {
         int ret = 0;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getFps(cameraId);
+            ret = mngr.getSupportAItype(cameraId);
         }
         return ret;
     }
@@ -99,7 +99,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.startStreaming(cameraId);
+            ret = mngr.isSupportAI(cameraId);
         }
         return ret;
     }
@@ -189,7 +189,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.isConnected(cameraId);
+            ret = mngr.getAIdetectStatus(cameraId);
         }
         return ret;
     }
@@ -198,7 +198,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setBrightness(cameraId, status);
+            ret = mngr.setAIdetectStatus(cameraId, status);
         }
         return ret;
     }
@@ -207,7 +207,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setAeWindow(cameraId, a, b, c, d, mask);
+            ret = mngr.setCameraIp(cameraId, a, b, c, d, mask);
         }
         return ret;
     }
@@ -259,7 +259,7 @@ public class TvCameraApi {
         String ret = null;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getProperty(cameraId, path);
+            ret = mngr.getVersionFromImage(cameraId, path);
         }
         return ret;
     }
@@ -274,14 +274,14 @@ public class TvCameraApi {
     }
 
     public String getExternalVersion(int cameraId) {
-        return CameraManager2.getTypeName(cameraId);
+        return CameraManager2.getExternalVersion(cameraId);
     }
 
     public synchronized int getBitrate(int cameraId) {
         int ret = 0;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getFrameCount(cameraId);
+            ret = mngr.getBitrate(cameraId);
         }
         return ret;
     }
@@ -290,7 +290,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setContrast(cameraId, bitrate);
+            ret = mngr.setBitrate(cameraId, bitrate);
         }
         return ret;
     }
@@ -299,7 +299,7 @@ public class TvCameraApi {
         int ret = 0;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getWidth(cameraId);
+            ret = mngr.getFrameRate(cameraId);
         }
         return ret;
     }
@@ -308,7 +308,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setSaturation(cameraId, fps);
+            ret = mngr.setFrameRate(cameraId, fps);
         }
         return ret;
     }
@@ -317,7 +317,7 @@ public class TvCameraApi {
         int ret = 0;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getHeight(cameraId);
+            ret = mngr.getFrequency(cameraId);
         }
         return ret;
     }
@@ -326,7 +326,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setSharpness(cameraId, freq);
+            ret = mngr.setFrequency(cameraId, freq);
         }
         return ret;
     }
@@ -335,7 +335,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.isStreaming(cameraId);
+            ret = mngr.getZoomStatus(cameraId);
         }
         return ret;
     }
@@ -344,7 +344,7 @@ public class TvCameraApi {
         boolean ret = false;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.setFlag(cameraId, status);
+            ret = mngr.setZoomStatus(cameraId, status);
         }
         return ret;
     }
@@ -353,7 +353,7 @@ public class TvCameraApi {
         String ret = null;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getStringOption(cameraId, path);
+            ret = mngr.syncTime(cameraId, path);
         }
         return ret;
     }
@@ -362,7 +362,7 @@ public class TvCameraApi {
         String ret = null;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getStringProperty(cameraId, command);
+            ret = mngr.sendLinuxCommand(cameraId, command);
         }
         return ret;
     }
@@ -371,7 +371,7 @@ public class TvCameraApi {
         String ret = null;
         CameraManager2 mngr = CameraManager2.getManager(cameraId);
         if (mngr != null) {
-            ret = mngr.getSerialNumber(cameraId);
+            ret = mngr.getCameraCode(cameraId);
         }
         return ret;
     }
@@ -382,7 +382,7 @@ public class TvCameraApi {
         if (mngr == null) {
             TUtils.logd(TAG, "manager is null");
         } else {
-            ret = mngr.getDeviceName(cameraId);
+            ret = mngr.getFwVersion(cameraId);
         }
         return ret;
     }
@@ -394,7 +394,7 @@ public class TvCameraApi {
             TUtils.logd(TAG, "manager is null");
             ret = TvCameraApi.EN_CAMERA_UPGRADE_ERROR_NO_FIND_DEVICE;
         } else {
-            ret = mngr.queryInt(cameraId, path);
+            ret = mngr.startUpgrade(cameraId, path);
         }
         return ret;
     }
