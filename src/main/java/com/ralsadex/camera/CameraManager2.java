@@ -4,7 +4,6 @@ import android.content.Context;
 import android.hardware.usb.UsbDevice;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,18 +11,14 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class CameraManager2 {
 
     private static CameraManager2 sonixManager = new SonixManager();
-    private static CameraManager2 type0Manager;
-    private static CameraManager2 type2Manager;
+    private static CameraManager2 histreamingManager;
+    private static CameraManager2 externalHistreamingManager;
     private static CameraManager2 tstreamingManager = null;
     protected static Context context;
     protected static HashMap<Integer, Integer> cameraTypes = new HashMap<>();
     protected static ConcurrentHashMap<FaceDataCallback, Integer> faceDataCallbacks = new ConcurrentHashMap<>();
     //record camera callback and it's index
     protected ConcurrentHashMap<CameraCallback, Integer> callbackIds = new ConcurrentHashMap<>();
-
-    static {
-        new ArrayList<>();
-    }
 
     public static CameraManager2 getManager(int deviceIndex){
         if(cameraTypes.isEmpty() || cameraTypes.get(deviceIndex) == null ){
@@ -32,17 +27,17 @@ public abstract class CameraManager2 {
             int type = cameraTypes.get(deviceIndex);
             switch (type){
                 case 0:
-                    if(type0Manager == null){
-                        type0Manager = new HistreamingManager();
+                    if(histreamingManager == null){
+                        histreamingManager = new HistreamingManager();
                     }
-                    return  type0Manager;
+                    return  histreamingManager;
                 case 1:
                     return sonixManager;
                 case 2:
-                    if(type2Manager == null){
-                        type2Manager = new ExternalHistreamingManager();
+                    if(externalHistreamingManager == null){
+                        externalHistreamingManager = new ExternalHistreamingManager();
                     }
-                    return  type2Manager;
+                    return  externalHistreamingManager;
                 case 3:
                     if(tstreamingManager == null){
                         tstreamingManager = new TstreamingManager();
@@ -61,8 +56,7 @@ public abstract class CameraManager2 {
     }
 
     public static synchronized String getExternalVersion(int index){
-        String externalVersion = ExternalHistreamingManager.getExternalCameraVersion(index);
-        return externalVersion;
+        return ExternalHistreamingManager.getExternalCameraVersion(index);
     }
 
     public static void registerDevices(Context context, HashMap<String, UsbDevice> deviceHashMap){
