@@ -27,10 +27,10 @@ public class TstreamingManager extends CameraManager2 {
         backend = new BinderTstreamingBackend(context, this);
     }
 
-    private boolean waitForUsbDevice() {
+    private boolean waitForBootMode() {
         int max_time = 100; //max 50s
         do {
-            if (isCameraDevicePresent()) {
+            if (isInBootMode()) {
                 return true;
             }
             try {
@@ -45,7 +45,7 @@ public class TstreamingManager extends CameraManager2 {
         return false;
     }
 
-    private boolean isCameraDevicePresent() {
+    private boolean isInBootMode() {
         HashMap<String, UsbDevice> deviceList;
         UsbManager usbManager;
         UsbDevice device;
@@ -53,9 +53,9 @@ public class TstreamingManager extends CameraManager2 {
 
         usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         deviceList = usbManager.getDeviceList();
-        Iterator iterator = deviceList.keySet().iterator();
+        Iterator<String> iterator = deviceList.keySet().iterator();
         while (iterator.hasNext()) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             device = deviceList.get(key);
             if (device != null) {
                 pid = device.getProductId();
@@ -268,14 +268,14 @@ public class TstreamingManager extends CameraManager2 {
             return 1;
         }
 
-        if (!isCameraDevicePresent()) {
+        if (!isInBootMode()) {
             ret = enter_uboot_native(id);
             Log.d(TAG, "enter_uboot_native ret = " + ret);
             if (ret != 0) {
                 return 2;
             }
         }
-        if (!waitForUsbDevice()) {
+        if (!waitForBootMode()) {
             return 3;
         }
 
@@ -328,7 +328,7 @@ public class TstreamingManager extends CameraManager2 {
         int bitrate = -1;
         synchronized (this) {
             Log.d(TAG, "getBitrate");
-            if (isCameraDevicePresent()) {
+            if (isInBootMode()) {
                 return 5;
             }
             bitrate = get_bitrate_native(id);
@@ -338,7 +338,7 @@ public class TstreamingManager extends CameraManager2 {
 
     @Override
     public synchronized String getCameraCode(int id) {
-        if (!isCameraDevicePresent()) {
+        if (!isInBootMode()) {
             Log.e(TAG, "not in boot sate, cannot get camera code");
             return null;
         }
@@ -350,7 +350,7 @@ public class TstreamingManager extends CameraManager2 {
         int framerate = -2;
         synchronized (this) {
             Log.d(TAG, "getFrameRate");
-            if (isCameraDevicePresent()) {
+            if (isInBootMode()) {
                 return 6;
             }
             framerate = get_frame_rate_native(id);
@@ -363,7 +363,7 @@ public class TstreamingManager extends CameraManager2 {
         int freq = 0;
         synchronized (this) {
             Log.d(TAG, "getFrequency");
-            if (isCameraDevicePresent()) {
+            if (isInBootMode()) {
                 return -1;
             }
             freq = get_frequency_native(id);
@@ -389,7 +389,7 @@ public class TstreamingManager extends CameraManager2 {
     @Override
     public synchronized String getFwVersion(int id) {
         Log.d(TAG, "get version");
-        if (isCameraDevicePresent()) {
+        if (isInBootMode()) {
             return "";
         }
         return get_version_native(id);
@@ -404,7 +404,7 @@ public class TstreamingManager extends CameraManager2 {
     @Override
     public synchronized boolean isSupportAI(int id) {
         Log.d(TAG, "getSupportAItype");
-        if (isCameraDevicePresent()) {
+        if (isInBootMode()) {
             return false;
         }
         return (is_support_ai_native(id) == 2);
