@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Stand-in for the TV's Tstreaming service ("tstreamingservice" in ServiceManager), another program on the TV:
  * answers the IStreamingService contract on the wire and sends the frames and texts its caller gives to the
- * registered callbacks. It keeps the feature flag, the enabled state and the AI type it was started with.
+ * registered callbacks. It keeps the AI detect status, the zoom status and the AI type it was started with.
  */
 public class TstreamingService extends Binder {
     private final List<IBinder> callbacks = new ArrayList<>();
     private final int aiType;
-    private int feature;
-    private boolean enabled;
+    private int aiDetectStatus;
+    private boolean zoomStatus;
 
     public TstreamingService(int aiType) {
         this.aiType = aiType;
@@ -62,23 +62,23 @@ public class TstreamingService extends Binder {
             case IStreamingService.Stub.TRANS_unregisterCallback:
                 callbacks.remove(data.readStrongBinder());
                 break;
-            case IStreamingService.Stub.TRANS_checkFeature:
-                feature = data.readInt();
+            case IStreamingService.Stub.TRANS_setAIdetectStatus:
+                aiDetectStatus = data.readInt();
                 break;
-            case IStreamingService.Stub.TRANS_setEnabled:
-                enabled = data.readInt() != 0;
+            case IStreamingService.Stub.TRANS_setZoomStatus:
+                zoomStatus = data.readInt() != 0;
                 break;
         }
         reply.writeNoException();
         switch (code) {
-            case IStreamingService.Stub.TRANS_getCount:
-                reply.writeInt(feature);
+            case IStreamingService.Stub.TRANS_getAIdetectStatus:
+                reply.writeInt(aiDetectStatus);
                 break;
-            case IStreamingService.Stub.TRANS_getState:
+            case IStreamingService.Stub.TRANS_getSupportAItype:
                 reply.writeInt(aiType);
                 break;
-            case IStreamingService.Stub.TRANS_isRunning:
-                reply.writeInt(enabled ? 1 : 0);
+            case IStreamingService.Stub.TRANS_getZoomStatus:
+                reply.writeInt(zoomStatus ? 1 : 0);
                 break;
         }
         return true;

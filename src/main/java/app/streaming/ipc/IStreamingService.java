@@ -71,12 +71,12 @@ public interface IStreamingService extends IInterface {
             }
 
             @Override
-            public int getCount() throws RemoteException {
+            public int getAIdetectStatus() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(Stub.TRANS_getCount, _data, _reply, 0);
+                    remote.transact(Stub.TRANS_getAIdetectStatus, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();
                 } finally {
@@ -86,12 +86,12 @@ public interface IStreamingService extends IInterface {
             }
 
             @Override
-            public int getState() throws RemoteException {
+            public int getSupportAItype() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(Stub.TRANS_getState, _data, _reply, 0);
+                    remote.transact(Stub.TRANS_getSupportAItype, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt();
                 } finally {
@@ -101,12 +101,12 @@ public interface IStreamingService extends IInterface {
             }
 
             @Override
-            public boolean isRunning() throws RemoteException {
+            public boolean getZoomStatus() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(Stub.TRANS_isRunning, _data, _reply, 0);
+                    remote.transact(Stub.TRANS_getZoomStatus, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readInt() != 0;
                 } finally {
@@ -116,13 +116,13 @@ public interface IStreamingService extends IInterface {
             }
 
             @Override
-            public void checkFeature(int feature) throws RemoteException {
+            public void setAIdetectStatus(int status) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(feature);
-                    remote.transact(Stub.TRANS_checkFeature, _data, _reply, 0);
+                    _data.writeInt(status);
+                    remote.transact(Stub.TRANS_setAIdetectStatus, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -131,13 +131,13 @@ public interface IStreamingService extends IInterface {
             }
 
             @Override
-            public void setEnabled(boolean enabled) throws RemoteException {
+            public void setZoomStatus(boolean status) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(enabled ? 1 : 0);
-                    remote.transact(Stub.TRANS_setEnabled, _data, _reply, 0);
+                    _data.writeInt(status ? 1 : 0);
+                    remote.transact(Stub.TRANS_setZoomStatus, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -148,11 +148,11 @@ public interface IStreamingService extends IInterface {
 
         public static final int TRANS_registerCallback = Binder.FIRST_CALL_TRANSACTION;
         public static final int TRANS_unregisterCallback = Binder.FIRST_CALL_TRANSACTION + 1;
-        public static final int TRANS_getCount = Binder.FIRST_CALL_TRANSACTION + 2;
-        public static final int TRANS_getState = Binder.FIRST_CALL_TRANSACTION + 3;
-        public static final int TRANS_isRunning = Binder.FIRST_CALL_TRANSACTION + 4;
-        public static final int TRANS_checkFeature = Binder.FIRST_CALL_TRANSACTION + 5;
-        public static final int TRANS_setEnabled = Binder.FIRST_CALL_TRANSACTION + 6;
+        public static final int TRANS_getAIdetectStatus = Binder.FIRST_CALL_TRANSACTION + 2;
+        public static final int TRANS_getSupportAItype = Binder.FIRST_CALL_TRANSACTION + 3;
+        public static final int TRANS_getZoomStatus = Binder.FIRST_CALL_TRANSACTION + 4;
+        public static final int TRANS_setAIdetectStatus = Binder.FIRST_CALL_TRANSACTION + 5;
+        public static final int TRANS_setZoomStatus = Binder.FIRST_CALL_TRANSACTION + 6;
         public static final String DESCRIPTOR = "app.streaming.ipc.IStreamingService";
     }
 
@@ -160,13 +160,13 @@ public interface IStreamingService extends IInterface {
 
     void unregisterCallback(IStreamingCallback callback) throws RemoteException;
 
-    int getCount() throws RemoteException;
+    int getAIdetectStatus() throws RemoteException;
 
-    int getState() throws RemoteException;
+    int getSupportAItype() throws RemoteException;
 
-    boolean isRunning() throws RemoteException;
+    boolean getZoomStatus() throws RemoteException;
 
-    void checkFeature(int feature) throws RemoteException;
+    void setAIdetectStatus(int status) throws RemoteException;
 
-    void setEnabled(boolean enabled) throws RemoteException;
+    void setZoomStatus(boolean status) throws RemoteException;
 }

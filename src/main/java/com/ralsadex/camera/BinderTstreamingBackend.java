@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class BinderTstreamingBackend extends TstreamingBackend {
-    private final static String TAG = "d";
+    private final static String TAG = "BinderTstreamingBackend";
     private IStreamingService tstreamingClient = null;
     private boolean callbackRegistered = false;
 
@@ -96,7 +96,7 @@ public class BinderTstreamingBackend extends TstreamingBackend {
             return false;
         }
         try {
-            return (tstreamingClient.getCount() == 0 ? true : false);
+            return tstreamingClient.getAIdetectStatus() == 0;
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class BinderTstreamingBackend extends TstreamingBackend {
             return 0;
         }
         try {
-            return tstreamingClient.getState();
+            return tstreamingClient.getSupportAItype();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -128,7 +128,7 @@ public class BinderTstreamingBackend extends TstreamingBackend {
             return false;
         }
         try {
-            return tstreamingClient.isRunning();
+            return tstreamingClient.getZoomStatus();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -166,7 +166,7 @@ public class BinderTstreamingBackend extends TstreamingBackend {
             return false;
         }
         try {
-            tstreamingClient.checkFeature(flag);
+            tstreamingClient.setAIdetectStatus(flag);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -183,7 +183,7 @@ public class BinderTstreamingBackend extends TstreamingBackend {
             return false;
         }
         try {
-            tstreamingClient.setEnabled(flag);
+            tstreamingClient.setZoomStatus(flag);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
