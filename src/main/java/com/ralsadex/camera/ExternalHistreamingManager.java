@@ -45,48 +45,46 @@ public class ExternalHistreamingManager extends HistreamingManager {
     }
 
     synchronized public static int changeToHistreaming(int id) {
-        int[] tmp = new int[32];
-        tmp[0] = 32;
-        tmp[1] = id;
-        tmp[2] = 3;
-        return HiStreaming.h().n(tmp);
+        int[] cmd = new int[32];
+        cmd[0] = 32;
+        cmd[1] = id;
+        cmd[2] = 3;
+        return HiStreaming.h().n(cmd);
     }
 
     synchronized public static String getExternalCameraVersion(int id) {
-        int[] tmp = new int[32];
-        tmp[0] = 32;
-        tmp[1] = id;
-        tmp[2] = 1;
-        int[] result =  HiStreaming.h().a(tmp);
+        int[] cmd = new int[32];
+        cmd[0] = 32;
+        cmd[1] = id;
+        cmd[2] = 1;
+        int[] result =  HiStreaming.h().a(cmd);
         if (result == null) {
             Log.d(TAG, "getExternalCameraVersion null");
             return null;
         }
 
         int len = 32;
-        int temp;
         StringBuilder strb = new StringBuilder();
         for (int i = 0; i < len; i++){
             if (result[i] == 0) {
                 break;
             }
-            temp = result[i];
-            strb.append((char)temp);
+            strb.append((char)result[i]);
         }
         Log.d(TAG, "getExternalCameraVersion = " + strb.toString().trim());
         return strb.toString();
     }
 
     synchronized public static int setExternalIp(int id) {
-        int[] tmp = new int[32];
-        tmp[0] = 32;
-        tmp[1] = id;
-        tmp[2] = 2;
-        tmp[3] = 192;
-        tmp[4] = 168;
-        tmp[5] = 111;
-        tmp[6] = 111;
-        return HiStreaming.h().n(tmp);
+        int[] cmd = new int[32];
+        cmd[0] = 32;
+        cmd[1] = id;
+        cmd[2] = 2;
+        cmd[3] = 192;
+        cmd[4] = 168;
+        cmd[5] = 111;
+        cmd[6] = 111;
+        return HiStreaming.h().n(cmd);
     }
 
     @Override

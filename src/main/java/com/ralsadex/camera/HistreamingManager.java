@@ -11,10 +11,10 @@ public class HistreamingManager extends CameraManager2 {
     }
 
     synchronized public static void releaseDevices() {
-        int[] tmp = new int[32];
-        tmp[0] = 32;
-        tmp[2] = 0;
-        int ret = HiStreaming.h().n(tmp);
+        int[] cmd = new int[32];
+        cmd[0] = 32;
+        cmd[2] = 0;
+        int ret = HiStreaming.h().n(cmd);
         Log.d(TAG, "releaseDevices ret = " + ret);
     }
 
@@ -22,35 +22,35 @@ public class HistreamingManager extends CameraManager2 {
     synchronized public int startUpgrade(int id, String file) {
         Log.d(TAG, "upgrade " + file);
         // the image path follows the command, one char per int
-        int[] tmp = new int[3 + file.length()];
-        tmp[0] = tmp.length;
-        tmp[1] = id;
-        tmp[2] = 4;
+        int[] cmd = new int[3 + file.length()];
+        cmd[0] = cmd.length;
+        cmd[1] = id;
+        cmd[2] = 4;
         for (int i = 0; i < file.length(); i++) {
-            tmp[3 + i] = file.charAt(i);
+            cmd[3 + i] = file.charAt(i);
         }
-        return HiStreaming.h().n(tmp);
+        return HiStreaming.h().n(cmd);
     }
 
     @Override
     synchronized public int getFrequency(int id) {
         Log.d(TAG, "getFrequency");
-        int[] tmp = new int[32];
-        tmp[0] = 32;
-        tmp[1] = id;
-        tmp[2] = 6;
-        int[] result = HiStreaming.h().a(tmp);
+        int[] cmd = new int[32];
+        cmd[0] = 32;
+        cmd[1] = id;
+        cmd[2] = 6;
+        int[] result = HiStreaming.h().a(cmd);
         return result == null ? 0 : result[0];
     }
 
     @Override
     synchronized public String getFwVersion(int id) {
         Log.d(TAG, "get version");
-        int[] tmp = new int[32];
-        tmp[0] = 32;
-        tmp[1] = id;
-        tmp[2] = 1;
-        int[] result = HiStreaming.h().a(tmp);
+        int[] cmd = new int[32];
+        cmd[0] = 32;
+        cmd[1] = id;
+        cmd[2] = 1;
+        int[] result = HiStreaming.h().a(cmd);
         if (result == null) {
             Log.d(TAG, "get version null");
             return null;
@@ -65,11 +65,11 @@ public class HistreamingManager extends CameraManager2 {
     @Override
     synchronized public boolean setAIdetectStatus(int id, int value) {
         Log.d(TAG, "setAIdetectStatus " + value);
-        int[] tmp = new int[32];
-        tmp[0] = 32;
-        tmp[1] = id;
-        tmp[2] = 5;
-        tmp[3] = value;
-        return HiStreaming.h().n(tmp) == 0;
+        int[] cmd = new int[32];
+        cmd[0] = 32;
+        cmd[1] = id;
+        cmd[2] = 5;
+        cmd[3] = value;
+        return HiStreaming.h().n(cmd) == 0;
     }
 }
