@@ -150,7 +150,6 @@ public class Camera2Helper {
         imageAvailableListener = new ImageReader.OnImageAvailableListener() {
             @Override
             public void onImageAvailable(ImageReader reader) {
-                long time = System.currentTimeMillis();
                 Image image = reader.acquireLatestImage();
                 if (image == null) return;
                 try {
@@ -170,7 +169,6 @@ public class Camera2Helper {
     private static Size chooseSize(Size[] sizes, int width, int height) {
         int w;
         int h;
-        Size ret;
         List<Size> collect = Arrays.asList(sizes);
         Collections.sort(collect, new Comparator<Size>() {
             @Override
@@ -186,8 +184,7 @@ public class Camera2Helper {
                 return s;
             }
         }
-        ret = collect.get(collect.size() - 1);
-        return ret;
+        return collect.get(collect.size() - 1);
     }
 
     public void setupCamera(int cameraType, int w, int h, Context context) {
