@@ -96,7 +96,7 @@ public class EvaDisposeResultInfo implements Parcelable {
 
 
     public static EvaDisposeResultInfo obtain() {
-        EvaDisposeResultInfo info = (EvaDisposeResultInfo) sPool.acquire();
+        EvaDisposeResultInfo info = sPool.acquire();
 
         if (info == null) {
             info = new EvaDisposeResultInfo();
