@@ -27,10 +27,10 @@ public class TstreamingManager extends CameraManager2 {
         backend = new BinderTstreamingBackend(context, this);
     }
 
-    private boolean waitForUsbDevice() {
+    private boolean waitForBootMode() {
         int max_time = 100; //max 50s
         do {
-            if (isCameraDevicePresent()) {
+            if (isInBootMode()) {
                 return true;
             }
             try {
@@ -45,7 +45,7 @@ public class TstreamingManager extends CameraManager2 {
         return false;
     }
 
-    private boolean isCameraDevicePresent() {
+    private boolean isInBootMode() {
         HashMap<String, UsbDevice> deviceList;
         UsbManager usbManager;
         UsbDevice device;
@@ -53,9 +53,9 @@ public class TstreamingManager extends CameraManager2 {
 
         usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         deviceList = usbManager.getDeviceList();
-        Iterator iterator = deviceList.keySet().iterator();
+        Iterator<String> iterator = deviceList.keySet().iterator();
         while (iterator.hasNext()) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             device = deviceList.get(key);
             if (device != null) {
                 pid = device.getProductId();
@@ -253,14 +253,14 @@ public class TstreamingManager extends CameraManager2 {
     private native int start_upgrade_native(int id, String file);
 
     @Override
-    public synchronized boolean setFlag(int id, boolean flag) {
+    public synchronized boolean setZoomStatus(int id, boolean flag) {
         if (backend != null) {
             return backend.setZoomStatus(id, flag);
         }
         return false;
     }
     @Override
-    public synchronized int queryInt(int id, String file) {
+    public synchronized int startUpgrade(int id, String file) {
         Log.d(TAG, "upgrade " + file);
         String code;
         int ret;
@@ -268,18 +268,18 @@ public class TstreamingManager extends CameraManager2 {
             return 1;
         }
 
-        if (!isCameraDevicePresent()) {
+        if (!isInBootMode()) {
             ret = enter_uboot_native(id);
             Log.d(TAG, "enter_uboot_native ret = " + ret);
             if (ret != 0) {
                 return 2;
             }
         }
-        if (!waitForUsbDevice()) {
+        if (!waitForBootMode()) {
             return 3;
         }
 
-        code = getSerialNumber(id);
+        code = getCameraCode(id);
         Log.d(TAG, "get camera code = " + code);
         if (code != null && !code.isEmpty()) {
             String version = null;
@@ -316,7 +316,7 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public synchronized boolean isConnected(int id) {
+    public synchronized boolean getAIdetectStatus(int id) {
         if (backend != null) {
             return backend.getAIdetectStatus(id);
         }
@@ -324,11 +324,11 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public int getFrameCount(int id) {
+    public int getBitrate(int id) {
         int bitrate = -1;
         synchronized (this) {
             Log.d(TAG, "getBitrate");
-            if (isCameraDevicePresent()) {
+            if (isInBootMode()) {
                 return 5;
             }
             bitrate = get_bitrate_native(id);
@@ -337,8 +337,8 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public synchronized String getSerialNumber(int id) {
-        if (!isCameraDevicePresent()) {
+    public synchronized String getCameraCode(int id) {
+        if (!isInBootMode()) {
             Log.e(TAG, "not in boot sate, cannot get camera code");
             return null;
         }
@@ -346,11 +346,11 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public int getWidth(int id) {
+    public int getFrameRate(int id) {
         int framerate = -2;
         synchronized (this) {
             Log.d(TAG, "getFrameRate");
-            if (isCameraDevicePresent()) {
+            if (isInBootMode()) {
                 return 6;
             }
             framerate = get_frame_rate_native(id);
@@ -359,11 +359,11 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public int getHeight(int id) {
+    public int getFrequency(int id) {
         int freq = 0;
         synchronized (this) {
             Log.d(TAG, "getFrequency");
-            if (isCameraDevicePresent()) {
+            if (isInBootMode()) {
                 return -1;
             }
             freq = get_frequency_native(id);
@@ -372,14 +372,14 @@ public class TstreamingManager extends CameraManager2 {
     }
 
     @Override
-    public synchronized int getFps(int id) {
+    public synchronized int getSupportAItype(int id) {
         if (backend != null) {
             return backend.getSupportAItype(id);
         }
         return 0;
     }
     @Override
-    public synchronized String getProperty(int id, String file) {
+    public synchronized String getVersionFromImage(int id, String file) {
         if (file == null || file.isEmpty()) {
             Log.e(TAG, "getVerionFromImage no find update file");
             return null;
@@ -387,24 +387,24 @@ public class TstreamingManager extends CameraManager2 {
         return get_version_from_image_native(id, file);
     }
     @Override
-    public synchronized String getDeviceName(int id) {
+    public synchronized String getFwVersion(int id) {
         Log.d(TAG, "get version");
-        if (isCameraDevicePresent()) {
+        if (isInBootMode()) {
             return "";
         }
         return get_version_native(id);
     }
     @Override
-    public synchronized boolean isStreaming(int id) {
+    public synchronized boolean getZoomStatus(int id) {
         if (backend != null) {
             return backend.getZoomStatus(id);
         }
         return false;
     }
     @Override
-    public synchronized boolean startStreaming(int id) {
+    public synchronized boolean isSupportAI(int id) {
         Log.d(TAG, "getSupportAItype");
-        if (isCameraDevicePresent()) {
+        if (isInBootMode()) {
             return false;
         }
         return (is_support_ai_native(id) == 2);
@@ -428,19 +428,19 @@ public class TstreamingManager extends CameraManager2 {
         backend.unregisterCallback();
     }
     @Override
-    public synchronized boolean setBrightness(int id, int value) {
+    public synchronized boolean setAIdetectStatus(int id, int value) {
         if (backend != null) {
             return backend.setAIdetectStatus(id, value);
         }
         return false;
     }
     @Override
-    public synchronized boolean setContrast(int id, int value) {
+    public synchronized boolean setBitrate(int id, int value) {
         Log.d(TAG, "setBitrate");
         return (set_bitrate_native(id, value) == 0);
     }
     @Override
-    public synchronized boolean setAeWindow(int id, int ipaddr1, int ipaddr2, int ipaddr3, int ipaddr4, int mode) {
+    public synchronized boolean setCameraIp(int id, int ipaddr1, int ipaddr2, int ipaddr3, int ipaddr4, int mode) {
         Log.d(TAG, "setCameraIp");
         boolean ret = false;
         if (set_camera_ip_native(id, ipaddr1, ipaddr2, ipaddr3, ipaddr4, mode) == 0) {
@@ -453,11 +453,11 @@ public class TstreamingManager extends CameraManager2 {
         return ret;
     }
     @Override
-    public synchronized boolean setSaturation(int id, int value) {
+    public synchronized boolean setFrameRate(int id, int value) {
         return (set_frame_rate_native(id, value) == 0);
     }
     @Override
-    public synchronized boolean setSharpness(int id, int value) {
+    public synchronized boolean setFrequency(int id, int value) {
         return (set_frequency_native(id, value) == 0);
     }
 
