@@ -3,6 +3,7 @@ package app.update.factory;
 import android.content.Context;
 
 import com.ralsadex.tosapi.atv.TFactoryApi;
+import com.ralsadex.tosapi.listener.EventNotify;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +31,7 @@ public class FactoryCommands implements FactoryCommandApi {
         TFactoryApi.getInstance();
 
         try {
-            // 27 is the factory event id
-            factory.addIntListener(27, new FactoryEventListener());
+            factory.addIntListener(EventNotify.FACTORY_EVENT, new FactoryEventListener());
         } catch (Exception e) {
         }
 
@@ -60,7 +60,7 @@ public class FactoryCommands implements FactoryCommandApi {
         public void onEvent(int event, int arg0, int arg1, int arg2, int arg3) {
             TUtils.logd(TAG, "in FactoryEventListener onEvent(" +event + "," + arg0 + "," + arg1 +","+ arg2 +"," + arg3 +")");
             FactoryEventData data;
-            if (27 == event) {
+            if (EventNotify.FACTORY_EVENT == event) {
                 synchronized(FactoryCommands.class) {
                     int n = listeners.size();
                     TUtils.logd(TAG, "Broadcast,N:" + n);

@@ -1,6 +1,7 @@
 package app.tv.proxy.impl;
 
 import com.ralsadex.tosapi.dtv.DtvCiApi;
+import com.ralsadex.tosapi.listener.EventNotify;
 import com.ralsadex.tosapi.model.MMIEnq;
 import com.ralsadex.tosapi.model.MMIMenu;
 import com.ralsadex.tvmanager.vo.CiCardEvent;
@@ -101,7 +102,7 @@ public class DtvCiProxy {
 
         if (ciApi != null) {
             try {
-                ciApi.addIntListener(5, mmiEventListener);
+                ciApi.addIntListener(EventNotify.DTV_CI_EVENT, mmiEventListener);
             } catch (Exception e) {
             }
         }

@@ -1,6 +1,7 @@
 package com.ralsadex.tosapi.ssu;
 
 import app.ssu.api.SsuProgressListener;
+import com.ralsadex.tosapi.listener.EventNotify;
 
 import java.util.ArrayList;
 
@@ -29,8 +30,7 @@ public class OTAUpgraderProxy {
         if (null != mTEventRegister) {
             try {
                 TUtils.logd(TAG, "registerEventListener");
-                // 23: OTA event type
-                mListenerId = mTEventRegister.addIntListener(23,
+                mListenerId = mTEventRegister.addIntListener(EventNotify.EVENT_OTA_UPGRADE,
                         listener);
             } catch (Exception e) {
             }
@@ -49,7 +49,7 @@ public class OTAUpgraderProxy {
         @Override
         public void onEvent(int eventType, int pid, int type, int param1, int param2) {
             TUtils.logd(TAG, "OTAUpgraderProxy onEvent");
-            if (eventType == 23) {
+            if (eventType == EventNotify.EVENT_OTA_UPGRADE) {
                 TUtils.logd(TAG, ">>pro:" + pid + " TYPE=" + type + " data:" + param2 + " err:"
                         + param1);
                 for (int i = 0; i < mSSUListenerList.size(); i++) {
