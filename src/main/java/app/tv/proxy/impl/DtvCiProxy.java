@@ -24,7 +24,7 @@ public class DtvCiProxy {
     private MMIEnq enqInfo = new MMIEnq();
     private MMIMenu menuInfo = new MMIMenu();
 
-    public void setDataExisted2(int dataExisted) {
+    public void setDataExisted(int dataExisted) {
         TUtils.logd("DtvCiProxy", "setDataExisted(" + dataExisted + ")");
     }
 
@@ -50,14 +50,14 @@ public class DtvCiProxy {
                     TUtils.logd("DtvCiProxy", "EnTCLMmiType---->" + CiMenuType.EN_TCL_ENQ);
                     if (ret != -1) {
                         if ((enqInfo.getText().length() == 0) && (enqInfo.getAnsTextLen() == 0))
-                            setDataExisted2(-1);
+                            setDataExisted(-1);
                         else
-                            setDataExisted2(1);
+                            setDataExisted(1);
                         TUtils.logd("DtvCiProxy", "getMMIEnq success");
 
                     } else {
                         TUtils.logd("DtvCiProxy", "getMMIEnq failed");
-                        setDataExisted2(ret);
+                        setDataExisted(ret);
                     }
                     break;
 
@@ -70,15 +70,15 @@ public class DtvCiProxy {
                     if (ret != -1) {
                         if ((menuInfo.getItemList().length == 0) && (getBottomLength() == 0) && (getSubtitleLength() == 0)
                                 && (getTitleLength() == 0)) {
-                            setDataExisted2(-1);
+                            setDataExisted(-1);
                         } else {
-                            setDataExisted2(1);
+                            setDataExisted(1);
                         }
 
                         TUtils.logd("DtvCiProxy", "getMMIMenu success");
                     } else {
                         TUtils.logd("DtvCiProxy", "getMMIMenu failed");
-                        setDataExisted2(ret);
+                        setDataExisted(ret);
                     }
 
                     break;

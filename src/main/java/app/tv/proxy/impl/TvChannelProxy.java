@@ -77,7 +77,7 @@ public class TvChannelProxy {
 
         refreshChannelLists();
 
-        channelList = getChannelListByTunerType2(tuner.getTuner());
+        channelList = getChannelListByTunerType(tuner.getTuner());
 
         //receiver
         receiver =  new ChannelUpdateReceiver();
@@ -97,7 +97,7 @@ public class TvChannelProxy {
         }
     }
 
-    private List<DvbChannelInfo> getChannelListByTunerType2(int tunerType) {
+    private List<DvbChannelInfo> getChannelListByTunerType(int tunerType) {
         List<DvbChannelInfo> list = null;
         if ((tunerType >= 0) && (tunerType < BroadcastType.EN_TCL_MAX.ordinal())) {
             BroadcastType broadcastType = BroadcastType.values()[tunerType];
@@ -159,7 +159,7 @@ public class TvChannelProxy {
             }
         }
         if (channelInfo == null) {
-            channelList = getChannelListByTunerType2(tuner.getTuner());
+            channelList = getChannelListByTunerType(tuner.getTuner());
             if (channelList != null) {
                 for (int i = 0; i < channelList.size(); i++) {
                     DvbChannelInfo tmpInfo = channelList.get(i);
@@ -172,7 +172,7 @@ public class TvChannelProxy {
         }
         if (channelInfo == null) {
             for (int t = 0; t < BroadcastType.EN_TCL_MAX.ordinal(); t++) {
-                List<DvbChannelInfo> list = getChannelListByTunerType2(t);
+                List<DvbChannelInfo> list = getChannelListByTunerType(t);
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
                         DvbChannelInfo tmpInfo = list.get(i);
@@ -189,7 +189,7 @@ public class TvChannelProxy {
 
     private void handleUpdateAll(int arg1, int arg2, boolean obj) {
         if (obj) {
-            updateChannelLists2(0);
+            updateChannelLists(0);
         }
     }
 
@@ -254,13 +254,13 @@ public class TvChannelProxy {
     }
 
     public synchronized void refreshChannelLists() {
-        updateChannelLists2(0);
+        updateChannelLists(0);
     }
 
     public synchronized void updateByEvent(int event) {
         TUtils.logd("TvChannelProxy", "updateByEvent : " + event);
         if (event == 5 || event == 7) {
-            updateChannelLists2(0);
+            updateChannelLists(0);
         }
     }
 
@@ -286,7 +286,7 @@ public class TvChannelProxy {
         }
     }
 
-    public synchronized void updateChannelLists2(int mode) {
+    public synchronized void updateChannelLists(int mode) {
 
         if (mode == 0) {
             TUtils.logd("TvChannelProxy", "in updateChannelLists() mCleared=" + cleared);

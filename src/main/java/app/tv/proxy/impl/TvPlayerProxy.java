@@ -204,7 +204,7 @@ public class TvPlayerProxy {
         TUtils.logd("TvPlayerProxy", "set MTS,  ret =" + ret);
     }
 
-    public void setDtvAudioLangInfo2(int index) {
+    public void setDtvAudioLangInfo(int index) {
         TUtils.logd("TvPlayerProxy", "setDtvAudioLangInfo(" + index + ")=" + dtvPlayerApi.setDtvAudioLangByIndex(0, index));
     }
 
