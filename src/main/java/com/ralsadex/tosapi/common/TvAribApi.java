@@ -218,36 +218,36 @@ public class TvAribApi {
 		return BCASTest_native();
 	}
 
-	public int aribGetAreaInfo(com.ralsadex.tvmanager.arib.AribAreaType arg0) {
-		return aribGetAreaInfo_native(arg0.ordinal());
+	public int aribGetAreaInfo(com.ralsadex.tvmanager.arib.AribAreaType areaType) {
+		return aribGetAreaInfo_native(areaType.ordinal());
 	}
 
-	public boolean aribSetAreaInfo(com.ralsadex.tvmanager.arib.AribAreaType arg0, int arg1) {
-		return aribSetAreaInfo_native(arg0.ordinal(), arg1);
+	public boolean aribSetAreaInfo(com.ralsadex.tvmanager.arib.AribAreaType areaType, int areaCode) {
+		return aribSetAreaInfo_native(areaType.ordinal(), areaCode);
 	}
 
-	public void changeRegisteredDiskName(String arg0, String arg1) {
-		changeRegisteredDiskName_Native(arg0, arg1);
+	public void changeRegisteredDiskName(String index, String label) {
+		changeRegisteredDiskName_Native(index, label);
 	}
 
 	public void delAllMail() {
 		delAllMail_Native();
 	}
 
-	public void delMailById(int arg0) {
-		delMailById_Native(arg0);
+	public void delMailById(int mailId) {
+		delMailById_Native(mailId);
 	}
 
-	public void deletePvrFile(String arg0, int[] arg1) {
-		deletePvrFile_Native(arg0, arg1, arg1.length);
+	public void deletePvrFile(String path, int[] old) {
+		deletePvrFile_Native(path, old, old.length);
 	}
 
-	public void deletePvrRegisteredDisk(String arg0) {
-		deletePvrRegisteredDisk_Native(arg0);
+	public void deletePvrRegisteredDisk(String index) {
+		deletePvrRegisteredDisk_Native(index);
 	}
 
-	public boolean formatPvrDisk(String arg0) {
-		return formatPvrDisk_Native(arg0);
+	public boolean formatPvrDisk(String index) {
+		return formatPvrDisk_Native(index);
 	}
 
 	public boolean getAlwaysWarmStatus() {
@@ -266,16 +266,16 @@ public class TvAribApi {
 		return getBCASCardId_Native();
 	}
 
-	public String getBoardInfoText(int arg0, int arg1) {
-		return getBoardInfoText_native(arg0, arg1);
+	public String getBoardInfoText(int titleIndex, int dataPos) {
+		return getBoardInfoText_native(titleIndex, dataPos);
 	}
 
-	public String getBoardInfoTitle(int arg0, int arg1) {
-		return getBoardInfoTitle_native(arg0, arg1);
+	public String getBoardInfoTitle(int dataPos, int titleId) {
+		return getBoardInfoTitle_native(dataPos, titleId);
 	}
 
-	public int getBoardInfoTitleCount(int arg0) {
-		return getBoardInfoTitleCount_native(arg0);
+	public int getBoardInfoTitleCount(int titleIndex) {
+		return getBoardInfoTitleCount_native(titleIndex);
 	}
 
 	public AribRecordListener getBookRecordInfo() {
@@ -290,28 +290,28 @@ public class TvAribApi {
 		return _out;
 	}
 
-	public int[] getBookingRepeatScheduleId(int arg0) {
-		return getBookingRepeatScheduleId_native(arg0);
+	public int[] getBookingRepeatScheduleId(int bookId) {
+		return getBookingRepeatScheduleId_native(bookId);
 	}
 
-	public int getCasEcmErrCode(int arg0) {
-		return getCasEcmErrCode_native(arg0);
+	public int getCasEcmErrCode(int ecmCode) {
+		return getCasEcmErrCode_native(ecmCode);
 	}
 
-	public int[] getChannelEventShareInfo(int arg0, int arg1) {
-		return getChannelEventShareInfo_Native(arg0, arg1);
+	public int[] getChannelEventShareInfo(int channelId, int shareType) {
+		return getChannelEventShareInfo_Native(channelId, shareType);
 	}
 
-	public int getChannelIdByOneTouch(TunerType arg0, int arg1, int arg2) {
-		return getChannelIdByOneTouch_Native(arg0.ordinal(), arg1, arg2);
+	public int getChannelIdByOneTouch(TunerType type, int key, int presetRecord) {
+		return getChannelIdByOneTouch_Native(type.ordinal(), key, presetRecord);
 	}
 
 	public String getChannelLogoPath(TunerType arg0, int arg1) {
 		return getChannelLogoPath_Native(arg0.ordinal(), arg1);
 	}
 
-	public List<AribCopyControlListener> getCopyControlInfoList(int arg0, int arg1) {
-		List<AribPvrStatusInfo> _res = getCopyControlInfoList_Native(arg0, arg1);
+	public List<AribCopyControlListener> getCopyControlInfoList(int startCorrection, int channelId) {
+		List<AribPvrStatusInfo> _res = getCopyControlInfoList_Native(startCorrection, channelId);
 		if (_res == null) {
 			return null;
 		}
@@ -341,8 +341,8 @@ public class TvAribApi {
 		return getEventGenreCodeList_native();
 	}
 
-	public String getEventGenreName(int arg0) {
-		return getEventGenreName_native(arg0);
+	public String getEventGenreName(int content) {
+		return getEventGenreName_native(content);
 	}
 
 	public int getEwbsChannel() {
@@ -370,8 +370,8 @@ public class TvAribApi {
 		return _out;
 	}
 
-	public AribMessageInfo getMessage(int arg0) {
-		AribAutoDisplayMessageNative _res = getMessage_Native(arg0);
+	public AribMessageInfo getMessage(int emmType) {
+		AribAutoDisplayMessageNative _res = getMessage_Native(emmType);
 		if (_res == null) {
 			return null;
 		}
@@ -392,8 +392,8 @@ public class TvAribApi {
 		return _out;
 	}
 
-	public AribMultiviewGroup getMultiviewGroupInfo(int arg0, int arg1) {
-		return getMultiviewGroupInfo_Native(arg0, arg1);
+	public AribMultiviewGroup getMultiviewGroupInfo(int groupId, int viewId) {
+		return getMultiviewGroupInfo_Native(groupId, viewId);
 	}
 
 	public AribAudioTagInfo getMutiviewAudioInfo() {
@@ -404,8 +404,8 @@ public class TvAribApi {
 		return getOadAutoDownloadStatus_native();
 	}
 
-	public boolean getOadManualDownloadFlag(int arg0) {
-		return getOadManualDownloadFlag_native(arg0);
+	public boolean getOadManualDownloadFlag(int type) {
+		return getOadManualDownloadFlag_native(type);
 	}
 
 	public int getOneTouchByChannelNum(TunerType arg0, int arg1, int arg2) {
@@ -416,8 +416,8 @@ public class TvAribApi {
 		return getPostcode_native();
 	}
 
-	public AribStatus getProgramBroadcastStatus(int arg0) {
-		int _res = getProgramBroadcastStatus_Native(arg0);
+	public AribStatus getProgramBroadcastStatus(int channelNumber) {
+		int _res = getProgramBroadcastStatus_Native(channelNumber);
 		return AribStatus.values()[_res];
 	}
 
@@ -429,12 +429,12 @@ public class TvAribApi {
 		return getPvrAutoDeleteStatus_Native();
 	}
 
-	public List<Object> getPvrCaptureList(String arg0) {
-		return getPvrCaptureList_Native(arg0);
+	public List<Object> getPvrCaptureList(String path) {
+		return getPvrCaptureList_Native(path);
 	}
 
-	public List<AribPvrContentsInfo> getPvrClassInfoListByPath(String arg0) {
-		List<AribPvrClassInfoNative> _res = getPvrClassInfoListByPath_Native(arg0);
+	public List<AribPvrContentsInfo> getPvrClassInfoListByPath(String path) {
+		List<AribPvrClassInfoNative> _res = getPvrClassInfoListByPath_Native(path);
 		if (_res == null) {
 			return null;
 		}
@@ -453,16 +453,16 @@ public class TvAribApi {
 		return getPvrDiskAutoSpindown_Native();
 	}
 
-	public int getPvrDiskSize(String arg0) {
-		return getPvrDiskSize_Native(arg0);
+	public int getPvrDiskSize(String name) {
+		return getPvrDiskSize_Native(name);
 	}
 
-	public List<AribSettingsListener> getPvrFileInfoChildrenList(String arg0, int arg1, int arg2) {
+	public List<AribSettingsListener> getPvrFileInfoChildrenList(String path, int type, int svcId) {
 
-		if (arg2 == 0) { return null; }
+		if (svcId == 0) { return null; }
 
-		List<AribServiceDetailInfo> _res = getPvrFileInfoChildrenList_Native(arg0, arg1,
-				arg2);
+		List<AribServiceDetailInfo> _res = getPvrFileInfoChildrenList_Native(path, type,
+				svcId);
 		if (_res == null) {
 			return null;
 		}
@@ -498,16 +498,16 @@ public class TvAribApi {
 		return listener;
 	}
 
-	public List<AribSettingsListener> getPvrFileInfoList(String arg0, AribPvrContentsInfo arg1) {
-		if (arg1.getContentsIndex() == 0) {
+	public List<AribSettingsListener> getPvrFileInfoList(String path, AribPvrContentsInfo contentsInfo) {
+		if (contentsInfo.getContentsIndex() == 0) {
 			return null;
 		}
 		
 		AribPvrClassInfoNative _pvrClassInfo = new AribPvrClassInfoNative();
-		_pvrClassInfo.setClassId(arg1.getContentsIndex());
-		_pvrClassInfo.setClassFlag((byte) arg1.getContentsType().ordinal());
+		_pvrClassInfo.setClassId(contentsInfo.getContentsIndex());
+		_pvrClassInfo.setClassFlag((byte) contentsInfo.getContentsType().ordinal());
 
-		List<AribServiceDetailInfo> _res = getPvrFileInfoList_Native(arg0, _pvrClassInfo);
+		List<AribServiceDetailInfo> _res = getPvrFileInfoList_Native(path, _pvrClassInfo);
 		if (_res == null) {
 			return null;
 		}
@@ -543,12 +543,12 @@ public class TvAribApi {
 		return listener;
 	}
 
-	public AribPvrEventInfo getPvrPlayEventInfo(String arg0, long arg1) {
-		return getPvrPlayEventInfo_Native(arg0, arg1);
+	public AribPvrEventInfo getPvrPlayEventInfo(String path, long mainFlag) {
+		return getPvrPlayEventInfo_Native(path, mainFlag);
 	}
 
-	public AribRecordState getPvrRecordingState(RecordId arg0) {
-		int _res = getPvrRecordingState_Native(arg0.ordinal());
+	public AribRecordState getPvrRecordingState(RecordId recordId) {
+		int _res = getPvrRecordingState_Native(recordId.ordinal());
 		return AribRecordState.values()[_res];
 	}
 
@@ -560,8 +560,8 @@ public class TvAribApi {
 		return getSatelliteLnbPowerStatus_native();
 	}
 
-	public SignalStatusInfo getSignalInfoByChannelId(int arg0) {
-		SignalInfo _res = getSignalInfoByChannelId_native(arg0);
+	public SignalStatusInfo getSignalInfoByChannelId(int channelId) {
+		SignalInfo _res = getSignalInfoByChannelId_native(channelId);
 		if (_res == null) {
 			return null;
 		}
@@ -575,16 +575,16 @@ public class TvAribApi {
 		return getVideoTrackInfoList_Native();
 	}
 
-	public boolean isAribDiskInUse(String arg0) {
-		return checkPvrDiskRegistered_Native(arg0)[1] != 0;
+	public boolean isAribDiskInUse(String index) {
+		return checkPvrDiskRegistered_Native(index)[1] != 0;
 	}
 
-	public boolean isAribDiskRegistered(String arg0) {
-		return checkPvrDiskRegistered_Native(arg0)[0] != 0;
+	public boolean isAribDiskRegistered(String index) {
+		return checkPvrDiskRegistered_Native(index)[0] != 0;
 	}
 
-	public boolean isPvrFileExist(String arg0) {
-		return isPvrFileExist_native(arg0);
+	public boolean isPvrFileExist(String path) {
+		return isPvrFileExist_native(path);
 	}
 
 	public void preparePvrRecord(AribDataStub arg0) {
@@ -593,92 +593,92 @@ public class TvAribApi {
 		throw null;
 	}
 
-	public boolean pvrRegisterDisk(AribPvrRegisteredDiskInfo arg0) {
-		return pvrRegisterDisk_Native(arg0);
+	public boolean pvrRegisterDisk(AribPvrRegisteredDiskInfo pvrDisk) {
+		return pvrRegisterDisk_Native(pvrDisk);
 	}
 
-	public String readMail(int arg0) {
-		return readMail_Native(arg0);
+	public String readMail(int mailId) {
+		return readMail_Native(mailId);
 	}
 
-	public void selectPvrDisk(String arg0, String arg1, String arg2) {
-		selectPvrDisk_Native(arg0, arg1, arg2);
+	public void selectPvrDisk(String index, String label, String path) {
+		selectPvrDisk_Native(index, label, path);
 	}
 
-	public boolean setAlwaysWarmStatus(boolean arg0) {
-		return setAlwaysWarmStatus_native(arg0);
+	public boolean setAlwaysWarmStatus(boolean flag) {
+		return setAlwaysWarmStatus_native(flag);
 	}
 
-	public boolean setAntennaLnaStatus(boolean arg0) {
-		return setAntennaLnaStatus_native(arg0);
+	public boolean setAntennaLnaStatus(boolean flag) {
+		return setAntennaLnaStatus_native(flag);
 	}
 
-	public void setDefaultRecordDuration(int arg0) {
-		setDefaultRecordDuration_Native(arg0);
+	public void setDefaultRecordDuration(int defaultRecordDuration) {
+		setDefaultRecordDuration_Native(defaultRecordDuration);
 	}
 
-	public void setExceptionReasonByScheduleId(int arg0, AribRecordException arg1) {
-		setExceptionReasonByScheduleId_native(arg0, arg1.ordinal());
+	public void setExceptionReasonByScheduleId(int id, AribRecordException reason) {
+		setExceptionReasonByScheduleId_native(id, reason.ordinal());
 	}
 
-	public boolean setOadAutoDownloadStatus(boolean arg0) {
-		return setOadAutoDownloadStatus_native(arg0);
+	public boolean setOadAutoDownloadStatus(boolean flag) {
+		return setOadAutoDownloadStatus_native(flag);
 	}
 
-	public boolean setOadUnzipStatus(AribOadUnzipResult arg0) {
-		return setOadUnzipStatus_native(arg0.ordinal());
+	public boolean setOadUnzipStatus(AribOadUnzipResult result) {
+		return setOadUnzipStatus_native(result.ordinal());
 	}
 
 	public void setOneTouchByChannelNum(TunerType arg0, int arg1, int arg2, int arg3) {
 		setOneTouchByChannelNum_Native(arg0.ordinal(), arg1, arg2, arg3);
 	}
 
-	public void setPlayVideoTrack(int arg0) {
-		setPlayVideoTrack_Native(arg0);
+	public void setPlayVideoTrack(int trackId) {
+		setPlayVideoTrack_Native(trackId);
 	}
 
-	public boolean setPostcode(long arg0) {
-		return setPostcode_native(arg0);
+	public boolean setPostcode(long code) {
+		return setPostcode_native(code);
 	}
 
-	public void setPvrAutoCapture(boolean arg0) {
-		setPvrAutoCapture_Native(arg0);
+	public void setPvrAutoCapture(boolean flag) {
+		setPvrAutoCapture_Native(flag);
 	}
 
-	public void setPvrAutoDeleteStatus(boolean arg0) {
-		setPvrAutoDeleteStatus_Native(arg0);
+	public void setPvrAutoDeleteStatus(boolean enable) {
+		setPvrAutoDeleteStatus_Native(enable);
 	}
 
-	public void setPvrDiskAutoSpindown(boolean arg0) {
-		setPvrDiskAutoSpindown_Native(arg0);
+	public void setPvrDiskAutoSpindown(boolean flag) {
+		setPvrDiskAutoSpindown_Native(flag);
 	}
 
-	public boolean setSatelliteLnbPowerStatus(boolean arg0) {
-		return setSatelliteLnbPowerStatus_native(arg0);
+	public boolean setSatelliteLnbPowerStatus(boolean flag) {
+		return setSatelliteLnbPowerStatus_native(flag);
 	}
 
-	public void startPvrRecord(RecordId arg0, boolean arg1) {
-		startPvrRecord_Native(arg0.ordinal(), arg1);
+	public void startPvrRecord(RecordId recordId, boolean enable) {
+		startPvrRecord_Native(recordId.ordinal(), enable);
 	}
 
-	public boolean startReceiveBoardInfo(int arg0) {
-		return startReceiveBoardInfo_native(arg0);
+	public boolean startReceiveBoardInfo(int titleIndex) {
+		return startReceiveBoardInfo_native(titleIndex);
 	}
 
-	public boolean stopReceiveBoardInfo(int arg0) {
-		return stopReceiveBoardInfo_native(arg0);
+	public boolean stopReceiveBoardInfo(int titleIndex) {
+		return stopReceiveBoardInfo_native(titleIndex);
 	}
 
-	public void switchCurrentProgramComponent(AribMultiviewIndexType arg0, int arg1) {
-		switchCurrentProgramComponent_Native(arg0.ordinal(), arg1);
+	public void switchCurrentProgramComponent(AribMultiviewIndexType type, int trackIndex) {
+		switchCurrentProgramComponent_Native(type.ordinal(), trackIndex);
 	}
 
-	public boolean updateOadManualDownloadFlag(int arg0, boolean arg1) {
-		return updateOadManualDownloadFlag_Native(arg0, arg1);
+	public boolean updateOadManualDownloadFlag(int type, boolean flag) {
+		return updateOadManualDownloadFlag_Native(type, flag);
 	}
 
-	public void updatePvrFileInfo(String arg0, AribPvrFileInfoChange arg1) {
-		updatePvrFileInfo_Native(arg0, arg1);
+	public void updatePvrFileInfo(String path, AribPvrFileInfoChange pvrFileChange) {
+		updatePvrFileInfo_Native(path, pvrFileChange);
 	}
 	  
 }
