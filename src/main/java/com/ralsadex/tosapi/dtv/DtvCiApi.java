@@ -95,8 +95,8 @@ public class DtvCiApi {
         return answerMMIMenu_native(0);
     }
 
-    public int cancelInstallOP(int arg0) {
-        return cancelInstallOP_native(arg0);
+    public int cancelInstallOP(int flag) {
+        return cancelInstallOP_native(flag);
     }
 
     public boolean clearOPChannels() {
@@ -150,12 +150,12 @@ public class DtvCiApi {
         return CiHcState.values()[getHCStatus_native()];
     }
 
-    public int getMMIEnq(int arg0, MMIEnq mmiEnq) {
-        return getMMIEnq_native(arg0, mmiEnq);
+    public int getMMIEnq(int index, MMIEnq mmiEnq) {
+        return getMMIEnq_native(index, mmiEnq);
     }
 
-    public int getMMIMenu(int arg0, MMIMenu mmiMenu) {
-        return getMMIMenu_native(arg0, mmiMenu);
+    public int getMMIMenu(int index, MMIMenu mmiMenu) {
+        return getMMIMenu_native(index, mmiMenu);
     }
 
     public String getOPName() {
