@@ -324,61 +324,59 @@ public class TvChannelApi {
     // Parses one native channel record; multi-byte fields are little-endian.
     public DvbChannelInfo getChannelByData(byte[] data, int pos, int len) {
         DvbChannelInfo result = new DvbChannelInfo();
-        Exception e;
         try {
-            int cur = pos + 0;
+            int cur = pos;
             for (int i = 0; i < 4; i++) {
                 result.serviceType += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i2 = 0; i2 < 4; i2++) {
-                result.deliveryType += (data[cur + i2] & 255) << (i2 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.deliveryType += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i3 = 0; i3 < 4; i3++) {
-                result.channelId += (data[cur + i3] & 255) << (i3 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.channelId += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
             cur += 4;
-            for (int i4 = 0; i4 < 4; i4++) {
-                result.channelNumber += (data[cur + i4] & 255) << (i4 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.channelNumber += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i5 = 0; i5 < 4; i5++) {
-                result.frequency += (data[cur + i5] & 255) << (i5 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.frequency += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i6 = 0; i6 < 4; i6++) {
-                result.satelliteId += (data[cur + i6] & 255) << (i6 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.satelliteId += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i7 = 0; i7 < 4; i7++) {
-                result.audioPid += (data[cur + i7] & 255) << (i7 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.audioPid += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i8 = 0; i8 < 4; i8++) {
-                result.videoPid += (data[cur + i8] & 255) << (i8 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.videoPid += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i9 = 0; i9 < 4; i9++) {
-                result.muxInfoId += (data[cur + i9] & 255) << (i9 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.muxInfoId += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i10 = 0; i10 < 4; i10++) {
-                result.originalNetworkId += (data[cur + i10] & 255) << (i10 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.originalNetworkId += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i11 = 0; i11 < 4; i11++) {
-                result.transportStreamId += (data[cur + i11] & 255) << (i11 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.transportStreamId += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i12 = 0; i12 < 4; i12++) {
-                result.serviceID += (data[cur + i12] & 255) << (i12 * 8);
+            for (int i = 0; i < 4; i++) {
+                result.serviceID += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
             result.real_service_type = data[cur] & 255;
             cur++;
-            boolean z = true;
             result.is_ci_op = data[cur] != (byte) 0;
             cur++;
             result.is_favor = data[cur] != (byte) 0;
@@ -413,17 +411,17 @@ public class TvChannelApi {
                 result.channelDBPrimaryKey += (data[cur + i] & 255) << (i * 8);
             }
             cur += 4;
-            for (int i13 = 0; i13 < 2; i13++) {
-                result.lcn += (data[cur + i13] & 255) << (i13 * 8);
+            for (int i = 0; i < 2; i++) {
+                result.lcn += (data[cur + i] & 255) << (i * 8);
             }
             cur += 2;
-            for (int i14 = 0; i14 < 2; i14++) {
-                result.simuLcn += (data[cur + i14] & 255) << (i14 * 8);
+            for (int i = 0; i < 2; i++) {
+                result.simuLcn += (data[cur + i] & 255) << (i * 8);
             }
             cur += 2;
             int nameLen = 0;
-            for (int i15 = 0; i15 < 64; i15++) {
-                if (data[cur + i15] == (byte) 0) {
+            for (int i = 0; i < 64; i++) {
+                if (data[cur + i] == (byte) 0) {
                     break;
                 }
                 nameLen++;
@@ -434,14 +432,11 @@ public class TvChannelApi {
                 result.serviceName = "";
             }
             cur += 64;
-            if (data[cur] == (byte) 0) {
-                z = false;
-            }
-            result.is_app_visible = z;
+            result.is_app_visible = data[cur] != (byte) 0;
             cur += 4;
             nameLen = 0;
-            for (int i16 = 0; i16 < 64; i16++) {
-                if (data[cur + i16] == (byte) 0) {
+            for (int i = 0; i < 64; i++) {
+                if (data[cur + i] == (byte) 0) {
                     break;
                 }
                 nameLen++;
@@ -455,8 +450,7 @@ public class TvChannelApi {
             for (int i = 0; i < 4; i++) {
                 result.categoryMask += (data[cur + i] & 255) << (i * 8);
             }
-        } catch (Exception e2) {
-            e = e2;
+        } catch (Exception e) {
             result = null;
             e.printStackTrace();
             return result;
@@ -667,11 +661,11 @@ public class TvChannelApi {
         }
         if (endTime >= 0) {
             List<EventInfo> eventList = new ArrayList();
-            getScheduleEvents(channel_index, baseTimeByMs, endTime, (List) eventList, nEventCnt);
+            getScheduleEvents(channel_index, baseTimeByMs, endTime, eventList, nEventCnt);
             if (eventList.size() > 0) {
                 int cnt = eventList.size();
                 for (int i = 0; i < cnt; i++) {
-                    EventInfo evt = (EventInfo) eventList.get(i);
+                    EventInfo evt = eventList.get(i);
                     if (i < nEventCnt + 1) {
                         EpgEventInfo event = new EpgEventInfo();
                         event.startTime = evt.startTime;
@@ -707,7 +701,7 @@ public class TvChannelApi {
             if (eventList.size() > 0) {
                 int cnt = eventList.size();
                 for (int i = 0; i < cnt; i++) {
-                    EventInfo evt = (EventInfo) eventList.get(i);
+                    EventInfo evt = eventList.get(i);
                     if (i < nEventCnt + 1) {
                         EpgEventInfo event = new EpgEventInfo();
                         event.startTime = evt.startTime;
@@ -747,11 +741,11 @@ public class TvChannelApi {
         }
         if (endTime >= 0) {
             List<EventInfo> eventList = new ArrayList();
-            getScheduleEventsEx(channel_index, baseTimeByMs, endTime, (List) eventList, nEventCnt);
+            getScheduleEventsEx(channel_index, baseTimeByMs, endTime, eventList, nEventCnt);
             if (eventList.size() > 0) {
                 int cnt = eventList.size();
                 for (int i = 0; i < cnt; i++) {
-                    EventInfo evt = (EventInfo) eventList.get(i);
+                    EventInfo evt = eventList.get(i);
                     if (i < nEventCnt + 1) {
                         EpgEventInfo event = new EpgEventInfo();
                         event.startTime = evt.startTime;
@@ -789,15 +783,15 @@ public class TvChannelApi {
         RecursiveInfo parserRet = new RecursiveInfo();
         EpgEventInfo programInfo = new EpgEventInfo();
         List<EventInfo> eventList = new ArrayList();
-        getPFEvents(channel_index, (List) eventList);
+        getPFEvents(channel_index, eventList);
         int cnt = eventList.size();
         TUtils.logd("TvChannelApi", "getPresentFollowingEventInfo() channel_id=" + channel_index + ",present=" + present + ",epgType=" + InfoLevel.values()[infoLevel] + ",event_count=" + cnt);
         if (cnt > (present ? 0 : 1)) {
             EventInfo event;
             if (present) {
-                event = (EventInfo) eventList.get(0);
+                event = eventList.get(0);
             } else {
-                event = (EventInfo) eventList.get(1);
+                event = eventList.get(1);
             }
             programInfo.startTime = event.startTime;
             programInfo.endTime = event.startTime + event.duration;
@@ -821,15 +815,15 @@ public class TvChannelApi {
         RecursiveInfo parserRet = new RecursiveInfo();
         EpgEventInfo programInfo = new EpgEventInfo();
         List<EventInfo> eventList = new ArrayList();
-        getPFEventsEx(channel_index, (List) eventList);
+        getPFEventsEx(channel_index, eventList);
         int cnt = eventList.size();
         TUtils.logd("TvChannelApi", "getPresentFollowingEventInfoEx() channel_id=" + channel_index + ",present=" + present + ",epgType=" + InfoLevel.values()[infoLevel] + ",event_count=" + cnt);
         if (cnt > (present ? 0 : 1)) {
             EventInfo event;
             if (present) {
-                event = (EventInfo) eventList.get(0);
+                event = eventList.get(0);
             } else {
-                event = (EventInfo) eventList.get(1);
+                event = eventList.get(1);
             }
             programInfo.startTime = event.startTime;
             programInfo.endTime = event.startTime + event.duration;
@@ -923,7 +917,7 @@ public class TvChannelApi {
             if (eventList.size() > 0) {
                 int cnt = eventList.size();
                 for (int i = 0; i < cnt; i++) {
-                    EventInfo evt = (EventInfo) eventList.get(i);
+                    EventInfo evt = eventList.get(i);
                     if (i < nEventCnt + 1) {
                         EpgEventInfo event = new EpgEventInfo();
                         event.startTime = evt.startTime;
@@ -966,11 +960,11 @@ public class TvChannelApi {
         endTime += 518400000L;
         if (endTime >= 0) {
             List<EventInfo> eventList = new ArrayList();
-            getScheduleEvents(channel_index, baseTime, endTime, (List) eventList, 0);
+            getScheduleEvents(channel_index, baseTime, endTime, eventList, 0);
             TUtils.logd("TvChannelApi", "in getEventDescriptor desevents.size()=" + eventList.size());
             if (infoLevel == InfoLevel.EN_TCL_SHORT.ordinal() && eventList.size() > 0) {
                 for (int i = 0; i < eventList.size(); i++) {
-                    EventInfo evt = (EventInfo) eventList.get(i);
+                    EventInfo evt = eventList.get(i);
                     if (evt.startTime <= baseTime && evt.startTime + evt.duration > baseTime) {
                         ret = getEventDetailDescriptor(channel_index, evt.eventId);
                         break;
@@ -1026,11 +1020,11 @@ public class TvChannelApi {
     public List<EpgEventInfo> getAribPresentFollowingEventInfo(int channel_index) {
         List<EpgEventInfo> retList = new ArrayList();
         List<EventInfo> eventList = new ArrayList();
-        getAribPFEvents(channel_index, (List) eventList);
+        getAribPFEvents(channel_index, eventList);
         int cnt = eventList.size();
         TUtils.logd("TvChannelApi", "getAribPresentFollowingEventInfo(enter) channel_id=" + channel_index);
         for (int i = 0; i < cnt; i++) {
-            EventInfo evt = (EventInfo) eventList.get(i);
+            EventInfo evt = eventList.get(i);
             EpgEventInfo event = new EpgEventInfo();
             event.startTime = evt.startTime;
             event.endTime = evt.startTime + evt.duration;
