@@ -173,9 +173,9 @@ public class TvScanApi
         return rst;
     }
 
-    public int lockCQAM(CqamTuner paramCqamTransponder)
+    public int lockCQAM(CqamTuner tuner)
     {
-        int rst = native_lockCQAMTransponder(paramCqamTransponder.getFrequency(), paramCqamTransponder.getBandwidth(), paramCqamTransponder.getMode().ordinal());
+        int rst = native_lockCQAMTransponder(tuner.getFrequency(), tuner.getBandwidth(), tuner.getMode().ordinal());
         return rst;
     }
 
@@ -185,21 +185,21 @@ public class TvScanApi
         return rst;
     }
 
-    public int lockDVBT(TunerType two, int three, int four)
+    public int lockDVBT(TunerType type, int frequency, int bandwidth)
     {
-        int rst = native_lockDVBTTransponder(two.ordinal(), three, four);
+        int rst = native_lockDVBTTransponder(type.ordinal(), frequency, bandwidth);
         return rst;
     }
 
     public int pauseDtvScan()
     {
-        int rst = sendCommandToDtvScan_native(ScanCommon.SCAN_PAUSE, (ScanParams)null);
+        int rst = sendCommandToDtvScan_native(ScanCommon.SCAN_PAUSE, null);
         return rst;
     }
 
     public int resumeDtvScan()
     {
-        int rst = sendCommandToDtvScan_native(ScanCommon.SCAN_RESUME, (ScanParams)null);
+        int rst = sendCommandToDtvScan_native(ScanCommon.SCAN_RESUME, null);
         return rst;
     }
 
@@ -234,10 +234,10 @@ public class TvScanApi
         return rst;
     }
 
-    public boolean startDtvScan(ScanParams paramDtvScanParams)
+    public boolean startDtvScan(ScanParams dtvScanParams)
     {
-        TUtils.logd(TAG, "in startDtvScan(),dtvScanParams=" + paramDtvScanParams);
-        return sendCommandToDtvScan_native(ScanCommon.SCAN_START, paramDtvScanParams) == 0;
+        TUtils.logd(TAG, "in startDtvScan(),dtvScanParams=" + dtvScanParams);
+        return sendCommandToDtvScan_native(ScanCommon.SCAN_START, dtvScanParams) == 0;
     }
 
     public boolean stopAtvScan()
@@ -247,7 +247,7 @@ public class TvScanApi
 
     public boolean stopDtvScan()
     {
-        int rst = sendCommandToDtvScan_native(ScanCommon.SCAN_STOP, (ScanParams)null);
+        int rst = sendCommandToDtvScan_native(ScanCommon.SCAN_STOP, null);
         return rst == 0;
     }
 
