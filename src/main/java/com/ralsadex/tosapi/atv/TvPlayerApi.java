@@ -291,14 +291,14 @@ public class TvPlayerApi
     setInputSourceName_native(paramInt1, paramInt2);
   }
 
-  public void setLastServiceType(int paramInt)
+  public void setLastServiceType(int type)
   {
-    setLastServiceType_native(paramInt);
+    setLastServiceType_native(type);
   }
 
-  public void setLocation(int paramInt)
+  public void setLocation(int location)
   {
-    setLocation_native(paramInt);
+    setLocation_native(location);
     try
     {
         TvProxyHolder tp = TvProxyHolder.getInstance();
@@ -306,7 +306,7 @@ public class TvPlayerApi
         {
             return;
         }
-        tp.notify(paramInt);
+        tp.notify(location);
     }
     catch (Exception e)
     {
@@ -314,8 +314,8 @@ public class TvPlayerApi
     }
   }
 
-  public boolean setSignalBridgeTiming(int paramInt)
+  public boolean setSignalBridgeTiming(int timing)
   {
-    return setSignalBridgeTiming_native(paramInt) == 0;
+    return setSignalBridgeTiming_native(timing) == 0;
   }
 }
