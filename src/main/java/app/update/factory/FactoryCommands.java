@@ -21,17 +21,17 @@ public class FactoryCommands implements FactoryCommandApi {
     private final List<FactoryEventHandler> listeners = new ArrayList<>();
     private Context context;
     private TManagerImpl manager;
-    private EventManager factory;
+    private EventManager eventManager;
 
     private FactoryCommands(Context context) {
         this.context = context;
         this.manager = (TManagerImpl) TManager.getInstance(context);
-        factory = manager.getEventManager();
+        eventManager = manager.getEventManager();
 
         TFactoryApi.getInstance();
 
         try {
-            factory.addIntListener(EventNotify.FACTORY_EVENT, new FactoryEventListener());
+            eventManager.addIntListener(EventNotify.FACTORY_EVENT, new FactoryEventListener());
         } catch (Exception e) {
         }
 

@@ -17,7 +17,7 @@ import tvos.tv.impl.TManagerImpl;
 public class DtvCiProxy {
 
     private TManagerImpl tManager;
-    private EventManager ciApi;
+    private EventManager eventManager;
 
     private TvCamNotifyListener listener;
 
@@ -98,11 +98,11 @@ public class DtvCiProxy {
 
         /* get底层ciAPI */
         tManager = (TManagerImpl) TManager.getInstance(null);
-        ciApi = tManager.getEventManager();
+        eventManager = tManager.getEventManager();
 
-        if (ciApi != null) {
+        if (eventManager != null) {
             try {
-                ciApi.addIntListener(EventNotify.DTV_CI_EVENT, mmiEventListener);
+                eventManager.addIntListener(EventNotify.DTV_CI_EVENT, mmiEventListener);
             } catch (Exception e) {
             }
         }
