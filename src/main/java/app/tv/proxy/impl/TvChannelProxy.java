@@ -187,8 +187,8 @@ public class TvChannelProxy {
         return channelInfo;
     }
 
-    private void handleUpdateAll(int arg1, int arg2, boolean obj) {
-        if (obj) {
+    private void handleUpdateAll(int arg1, int arg2, boolean updateAll) {
+        if (updateAll) {
             updateChannelLists(0);
         }
     }
@@ -277,8 +277,8 @@ public class TvChannelProxy {
                     refreshChannelLists();
                     break;
                 case 3:
-                    Boolean obj = (Boolean)msg.obj;
-                    handleUpdateAll(msg.arg1, msg.arg2, obj);
+                    Boolean updateAll = (Boolean)msg.obj;
+                    handleUpdateAll(msg.arg1, msg.arg2, updateAll);
                     break;
                 default:
                     break;
