@@ -377,27 +377,27 @@ public class TvChannelApi {
             cur += 4;
             result.real_service_type = data[cur] & 255;
             cur++;
-            result.is_ci_op = data[cur] != (byte) 0;
+            result.is_ci_op = data[cur] != 0;
             cur++;
-            result.is_favor = data[cur] != (byte) 0;
+            result.is_favor = data[cur] != 0;
             cur++;
-            result.is_skip = data[cur] != (byte) 0;
+            result.is_skip = data[cur] != 0;
             cur++;
-            result.is_lock = data[cur] != (byte) 0;
+            result.is_lock = data[cur] != 0;
             cur++;
-            result.is_hd = data[cur] != (byte) 0;
+            result.is_hd = data[cur] != 0;
             cur++;
-            result.is_have_unlocked = data[cur] != (byte) 0;
+            result.is_have_unlocked = data[cur] != 0;
             cur++;
-            result.is_deleted = data[cur] != (byte) 0;
+            result.is_deleted = data[cur] != 0;
             cur++;
-            result.is_scramble = data[cur] != (byte) 0;
+            result.is_scramble = data[cur] != 0;
             cur++;
-            result.is_numeric = data[cur] != (byte) 0;
+            result.is_numeric = data[cur] != 0;
             cur++;
-            result.is_subtitle_on = data[cur] != (byte) 0;
+            result.is_subtitle_on = data[cur] != 0;
             cur++;
-            result.is_teletext_on = data[cur] != (byte) 0;
+            result.is_teletext_on = data[cur] != 0;
             cur++;
             for (int i = 0; i < 4; i++) {
                 result.colorSystem += (data[cur + i] & 255) << (i * 8);
@@ -421,7 +421,7 @@ public class TvChannelApi {
             cur += 2;
             int nameLen = 0;
             for (int i = 0; i < 64; i++) {
-                if (data[cur + i] == (byte) 0) {
+                if (data[cur + i] == 0) {
                     break;
                 }
                 nameLen++;
@@ -432,11 +432,11 @@ public class TvChannelApi {
                 result.serviceName = "";
             }
             cur += 64;
-            result.is_app_visible = data[cur] != (byte) 0;
+            result.is_app_visible = data[cur] != 0;
             cur += 4;
             nameLen = 0;
             for (int i = 0; i < 64; i++) {
-                if (data[cur + i] == (byte) 0) {
+                if (data[cur + i] == 0) {
                     break;
                 }
                 nameLen++;
