@@ -1,6 +1,7 @@
 package app.tv.proxy.impl;
 
 import com.ralsadex.tosapi.dtv.DtvCiApi;
+import com.ralsadex.tosapi.listener.EventNotify;
 import com.ralsadex.tosapi.model.MMIEnq;
 import com.ralsadex.tosapi.model.MMIMenu;
 import com.ralsadex.tvmanager.vo.CiCardEvent;
@@ -16,14 +17,14 @@ import tvos.tv.impl.TManagerImpl;
 public class DtvCiProxy {
 
     private TManagerImpl tManager;
-    private EventManager ciApi;
+    private EventManager eventManager;
 
     private TvCamNotifyListener listener;
 
     private MMIEnq enqInfo = new MMIEnq();
     private MMIMenu menuInfo = new MMIMenu();
 
-    public void setDataExisted2(int dataExisted) {
+    public void setDataExisted(int dataExisted) {
         TUtils.logd("DtvCiProxy", "setDataExisted(" + dataExisted + ")");
     }
 
@@ -49,14 +50,14 @@ public class DtvCiProxy {
                     TUtils.logd("DtvCiProxy", "EnTCLMmiType---->" + CiMenuType.EN_TCL_ENQ);
                     if (ret != -1) {
                         if ((enqInfo.getText().length() == 0) && (enqInfo.getAnsTextLen() == 0))
-                            setDataExisted2(-1);
+                            setDataExisted(-1);
                         else
-                            setDataExisted2(1);
+                            setDataExisted(1);
                         TUtils.logd("DtvCiProxy", "getMMIEnq success");
 
                     } else {
                         TUtils.logd("DtvCiProxy", "getMMIEnq failed");
-                        setDataExisted2(ret);
+                        setDataExisted(ret);
                     }
                     break;
 
@@ -69,15 +70,15 @@ public class DtvCiProxy {
                     if (ret != -1) {
                         if ((menuInfo.getItemList().length == 0) && (getBottomLength() == 0) && (getSubtitleLength() == 0)
                                 && (getTitleLength() == 0)) {
-                            setDataExisted2(-1);
+                            setDataExisted(-1);
                         } else {
-                            setDataExisted2(1);
+                            setDataExisted(1);
                         }
 
                         TUtils.logd("DtvCiProxy", "getMMIMenu success");
                     } else {
                         TUtils.logd("DtvCiProxy", "getMMIMenu failed");
-                        setDataExisted2(ret);
+                        setDataExisted(ret);
                     }
 
                     break;
@@ -97,11 +98,11 @@ public class DtvCiProxy {
 
         /* get底层ciAPI */
         tManager = (TManagerImpl) TManager.getInstance(null);
-        ciApi = tManager.getEventManager();
+        eventManager = tManager.getEventManager();
 
-        if (ciApi != null) {
+        if (eventManager != null) {
             try {
-                ciApi.addIntListener(5, mmiEventListener);
+                eventManager.addIntListener(EventNotify.DTV_CI_EVENT, mmiEventListener);
             } catch (Exception e) {
             }
         }
