@@ -95,7 +95,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public void setBorderCircleRadius(int radius) {
-        layoutWrapper.setBorderRadius2(radius);
+        layoutWrapper.setBorderRadius(radius);
     }
 
     public void setBorderColor(int borderColor) {

@@ -497,7 +497,7 @@ class GlowFocusHelper {
     /**
      * Set border radius.
      */
-    public void setBorderRadius2(int radius) {
+    public void setBorderRadius(int radius) {
         if (radius == borderRadius || radius < 0) {
             return;
         }
