@@ -143,7 +143,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public void setNeedBorder(boolean needBorder) {
-        layoutWrapper.setBorderEnabled(needBorder);
+        layoutWrapper.setBorderShown(needBorder);
     }
 
     public void setNeedBorderAnimation(boolean needBorderAnim) {

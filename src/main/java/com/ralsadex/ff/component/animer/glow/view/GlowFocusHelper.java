@@ -51,7 +51,7 @@ class GlowFocusHelper {
     private boolean useGlowView;
     private boolean borderShown;
     private boolean focusable;
-    private boolean borderEnabled;
+    private boolean shimmerEnabled;
     private boolean keepFocus;
     private boolean autoFocusChild;
     private boolean useInnerPadding;
@@ -106,9 +106,9 @@ class GlowFocusHelper {
                 shimmerLayer.startShimmer();
             }
             if (borderView != null) {
-                borderView.startBorderAnimation(!focusLock && borderEnabled);
+                borderView.startBorderAnimation(!focusLock && shimmerEnabled);
             }
-            if (borderEnabled) {
+            if (shimmerEnabled) {
                 container.postDelayed(this, 6000);
             }
         }
@@ -197,7 +197,7 @@ class GlowFocusHelper {
         borderShown = style.borderShown;
         borderColor = style.borderColor;
         borderWidth = style.borderWidth;
-        borderEnabled = style.shimmerEnabled;
+        shimmerEnabled = style.shimmerEnabled;
         useGlowView = style.useGlowView;
         focusedColor = style.focusedColor;
         unfocusedColor = style.unfocusedColor;
@@ -238,7 +238,7 @@ class GlowFocusHelper {
         container.removeCallbacks(showRunnable);
         container.removeCallbacks(focusRunnable);
         if (focused) {
-            if (borderEnabled || borderShown) { // wait 400ms before shimmer and border animation start
+            if (shimmerEnabled || borderShown) { // wait 400ms before shimmer and border animation start
                 container.postDelayed(shimmerRunnable, 400);
             }
             container.postDelayed(showRunnable, focusDelay);
@@ -374,7 +374,7 @@ class GlowFocusHelper {
             container.removeView(shimmerLayer);
             shimmerLayer = null;
         }
-        if (borderEnabled) {
+        if (shimmerEnabled) {
             shimmerLayer = new ShimmerLayout(container.getContext());
             shimmerLayer.setBorderRadius(borderRadius);
             shimmerLayer.setShimmerShape(shapeType);
@@ -615,11 +615,11 @@ class GlowFocusHelper {
     /**
      * Set border enabled.
      */
-    public void setBorderEnabled(boolean borderEnabled) {
-        if (borderShown == borderEnabled) {
+    public void setBorderShown(boolean borderShown) {
+        if (this.borderShown == borderShown) {
             return;
         }
-        borderShown = borderEnabled;
+        this.borderShown = borderShown;
     }
 
     /**
@@ -673,10 +673,10 @@ class GlowFocusHelper {
     }
 
     public void setShimmerEnabled(boolean shimmerEnabled) {
-        if (borderEnabled == shimmerEnabled) {
+        if (this.shimmerEnabled == shimmerEnabled) {
             return;
         }
-        borderEnabled = shimmerEnabled;
+        this.shimmerEnabled = shimmerEnabled;
     }
 
     public void setStartScaleX(float startScaleX) {
@@ -876,7 +876,7 @@ class GlowFocusHelper {
             unfocusedColor = ta.getColor(GlowAttrs.UNFOCUSED_COLOR, unfocusedColor);
             focusedColor = ta.getColor(GlowAttrs.FOCUSED_COLOR, focusedColor);
             selectedColor = ta.getColor(GlowAttrs.SELECTED_COLOR, selectedColor);
-            borderEnabled = ta.getBoolean(GlowAttrs.SHIMMER_ENABLED, borderEnabled);
+            shimmerEnabled = ta.getBoolean(GlowAttrs.SHIMMER_ENABLED, shimmerEnabled);
             startScaleX = ta.getFloat(GlowAttrs.START_SCALE_X, startScaleX);
             startScaleY = ta.getFloat(GlowAttrs.START_SCALE_Y, startScaleY);
             focusable = ta.getBoolean(GlowAttrs.FOCUSABLE, true);
