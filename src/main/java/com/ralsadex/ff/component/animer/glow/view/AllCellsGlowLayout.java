@@ -36,7 +36,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public float getScaleEndValue() {
-        return layoutWrapper.getStartScaleY();
+        return layoutWrapper.getEndScale();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public void setScaleAnimStartValue(float startValue) {
-        layoutWrapper.setStartScaleX(startValue);
+        layoutWrapper.setStartScale(startValue);
     }
 
     public void setScaleAnimerDelay(int delay) {
@@ -179,7 +179,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public void setScaleValue(float scale) {
-        layoutWrapper.setStartScaleY(scale);
+        layoutWrapper.setEndScale(scale);
     }
 
     public void setShimmerOnce(boolean shimmerOnce) {

@@ -67,15 +67,15 @@ class GlowFocusHelper {
     private int unfocusedColor;
     private int focusedColor;
     private int selectedColor;
-    private float startScaleX;
-    private float startScaleY;
+    private float startScale;
+    private float endScale;
     private int glowSize;
     private int glowColor;
 
     private int layoutPadding;
 
-    private float endScaleX;
-    private float endScaleY;
+    private float tension;
+    private float friction;
     private BezierInterpolator interpolator;
 
     private int glowType;
@@ -202,10 +202,10 @@ class GlowFocusHelper {
         focusedColor = style.focusedColor;
         unfocusedColor = style.unfocusedColor;
         selectedColor = style.selectedColor;
-        startScaleX = style.startScaleX;
-        startScaleY = style.startScaleY;
-        this.endScaleX = style.endScaleX;
-        this.endScaleY = style.endScaleY;
+        startScale = style.startScale;
+        endScale = style.endScale;
+        this.tension = style.tension;
+        this.friction = style.friction;
         this.interpolator = style.interpolator;
     }
 
@@ -271,20 +271,20 @@ class GlowFocusHelper {
             if (glowView != null) {
                 glowView.setColor(focusedColor);
                 if (sdk >= 26) {
-                    animerUtil.setGlowStart(startScaleX);
-                    animerUtil.setGlowEnd(startScaleY);
+                    animerUtil.setGlowStart(startScale);
+                    animerUtil.setGlowEnd(endScale);
                 } else {
-                    animerUtil.updateForwardScale(startScaleX, startScaleY);
+                    animerUtil.updateForwardScale(startScale, endScale);
                 }
             }
         } else {
             if (sdk >= 26) {
                 animerUtil.cancelGlow();
-                animerUtil.setGlowRange(endScaleX, endScaleY);
-                animerUtil.setGlowStart(startScaleX);
-                animerUtil.setGlowEnd(startScaleY);
+                animerUtil.setGlowRange(tension, friction);
+                animerUtil.setGlowStart(startScale);
+                animerUtil.setGlowEnd(endScale);
             } else { // backport
-                animerUtil.updateForwardScale(container.getScaleX(), startScaleY);
+                animerUtil.updateForwardScale(container.getScaleX(), endScale);
             }
             if (glowView != null) {
                 glowView.setColor(focusedColor);
@@ -308,11 +308,11 @@ class GlowFocusHelper {
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            animerUtil.startGlow(container, endScaleX, endScaleY, null);
+            animerUtil.startGlow(container, tension, friction, null);
         } else {
             animerUtil.startScaleAnimation(
                     container,
-                    startScaleX, startScaleY, interpolator, 400, null);
+                    startScale, endScale, interpolator, 400, null);
         }
         setAnimListener(animListener);
     }
@@ -392,11 +392,11 @@ class GlowFocusHelper {
             return;
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            animerUtil.startGlow(glowView, endScaleX, endScaleY,
+            animerUtil.startGlow(glowView, tension, friction,
                     () -> {
                     });
         } else {
-            animerUtil.startScaleAnimation(glowView, startScaleX, startScaleY, interpolator, 400, () -> {
+            animerUtil.startScaleAnimation(glowView, startScale, endScale, interpolator, 400, () -> {
             });
         }
     }
@@ -679,12 +679,12 @@ class GlowFocusHelper {
         this.shimmerEnabled = shimmerEnabled;
     }
 
-    public void setStartScaleX(float startScaleX) {
-        this.startScaleX = startScaleX;
+    public void setStartScale(float startScale) {
+        this.startScale = startScale;
     }
 
-    public void setStartScaleY(float startScaleY) {
-        this.startScaleY = startScaleY;
+    public void setEndScale(float endScale) {
+        this.endScale = endScale;
     }
 
     public boolean handleFocusChange(boolean gainFocus) {
@@ -736,8 +736,8 @@ class GlowFocusHelper {
         }
     }
 
-    public float getStartScaleY() {
-        return startScaleY;
+    public float getEndScale() {
+        return endScale;
     }
 
     public void pauseAnimation() {
@@ -877,8 +877,8 @@ class GlowFocusHelper {
             focusedColor = ta.getColor(GlowAttrs.FOCUSED_COLOR, focusedColor);
             selectedColor = ta.getColor(GlowAttrs.SELECTED_COLOR, selectedColor);
             shimmerEnabled = ta.getBoolean(GlowAttrs.SHIMMER_ENABLED, shimmerEnabled);
-            startScaleX = ta.getFloat(GlowAttrs.START_SCALE_X, startScaleX);
-            startScaleY = ta.getFloat(GlowAttrs.START_SCALE_Y, startScaleY);
+            startScale = ta.getFloat(GlowAttrs.START_SCALE_X, startScale);
+            endScale = ta.getFloat(GlowAttrs.START_SCALE_Y, endScale);
             focusable = ta.getBoolean(GlowAttrs.FOCUSABLE, true);
             keepFocus = ta.getBoolean(GlowAttrs.KEEP_FOCUS, true);
             useInnerPadding = ta.getBoolean(GlowAttrs.USE_INNER_PADDING, false);

@@ -34,10 +34,10 @@ public enum GlowType {
     public int borderWidth;
     public int glowColor;
     public int glowSize;
-    public float endScaleX;
-    public float endScaleY;
-    public float startScaleX;
-    public float startScaleY;
+    public float tension;
+    public float friction;
+    public float startScale;
+    public float endScale;
     public boolean shimmerEnabled;
     public boolean borderShown;
     public boolean useGlowView;
@@ -49,7 +49,7 @@ public enum GlowType {
                     boolean shimmerEnabled,boolean borderShown, int borderRadius,
                     int borderWidth, int borderColor, boolean useGlowView, int unfocusedColor,
                     int focusedColor, int selectedColor,
-                    float startScaleX, float startScaleY, float endScaleX, float endScaleY, BezierInterpolator interpolator) {
+                    float startScale, float endScale, float tension, float friction, BezierInterpolator interpolator) {
         this.shapeType = shapeType;
         this.glowSize = glowSize;
         this.glowColor = glowColor;
@@ -62,10 +62,10 @@ public enum GlowType {
         this.unfocusedColor = unfocusedColor;
         this.focusedColor = focusedColor;
         this.selectedColor = selectedColor;
-        this.startScaleX = startScaleX;
-        this.startScaleY = startScaleY;
-        this.endScaleX = endScaleX;
-        this.endScaleY = endScaleY;
+        this.startScale = startScale;
+        this.endScale = endScale;
+        this.tension = tension;
+        this.friction = friction;
         this.interpolator = interpolator;
     }
 }

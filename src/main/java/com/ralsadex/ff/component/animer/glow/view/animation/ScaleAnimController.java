@@ -109,8 +109,8 @@ public class ScaleAnimController {
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    public void startGlow(View view, float startRadius, float endRadius, EndListener endListener) {
-        glowAnimator = new PathAnimator(view, PathAnimator.createValues(startRadius, endRadius), PathAnimator.DEFAULT_CONFIG);
+    public void startGlow(View view, float tension, float friction, EndListener endListener) {
+        glowAnimator = new PathAnimator(view, PathAnimator.createValues(tension, friction), PathAnimator.DEFAULT_CONFIG);
         if (endListener != null) {
             glowAnimator.addEndListener((value, velocity, canceled) -> {
                 if (endListener != null) {
@@ -199,9 +199,9 @@ public class ScaleAnimController {
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    public void setGlowRange(float startRadius, float endRadius) {
+    public void setGlowRange(float tension, float friction) {
         if (glowAnimator != null) {
-            glowAnimator.setValues(PathAnimator.createValues(startRadius, endRadius));
+            glowAnimator.setValues(PathAnimator.createValues(tension, friction));
         }
     }
 
