@@ -26,7 +26,7 @@ import com.ralsadex.ff.component.animer.glow.view.fill.RoundRectFillView;
 
 class GlowFocusHelper {
 
-    private static final String TAG = "g";
+    private static final String TAG = "GlowFocusHelper";
 
     private ViewGroup container;
     private GlowType glowStyle;
@@ -125,7 +125,7 @@ class GlowFocusHelper {
         this.skipFocusHandling = false;
         this.shimmerRunning = false;
         this.pausedByFocus = false;
-        this.borderLayerType = 2;
+        this.borderLayerType = View.LAYER_TYPE_HARDWARE;
         container = group;
     }
 
@@ -162,24 +162,21 @@ class GlowFocusHelper {
         GlowLogger.debug(TAG,
                 "setChildredLayout, left" + l + ", top: " + t + ", r: " + r + ", b: " + b + ", mRight:" + lastRight  + ", "
                         + "layout: " + this.toString());
-        View border = borderView;
-        if (border != null) {
-            GlowLogger.debug(TAG, "width: "+border.getWidth()+", left: " + l + ", right: " + r + ", mBorder: " + borderView.toString());
+        if (borderView != null) {
+            GlowLogger.debug(TAG, "width: "+borderView.getWidth()+", left: " + l + ", right: " + r + ", mBorder: " + borderView.toString());
             int diff = layoutPadding - glowSize;
             borderView.layout(l - diff, t - diff, r + diff, b + diff);
         }
 
-        View glow = glowView;
-        if (glow != null) {
-            glow.layout(l, t, r, b);
+        if (glowView != null) {
+            glowView.layout(l, t, r, b);
         }
 
-        ShimmerLayout sl = shimmerLayer;
-        if (sl != null) {
+        if (shimmerLayer != null) {
             GlowLogger.debug(TAG, "mFocusShimmerLayer.layout, left" +
 
-                    ", layout: " + this.toString() + ", mShimmer: " + sl.toString());
-            sl.layout(l, t, r, b);
+                    ", layout: " + this.toString() + ", mShimmer: " + shimmerLayer.toString());
+            shimmerLayer.layout(l, t, r, b);
         }
     }
 
@@ -251,7 +248,7 @@ class GlowFocusHelper {
                 borderView.updateLayerType(false, borderLayerType);
             }
             if (glowType != 1) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     animerUtil.cancelGlow();
                     animerUtil.setGlowRange(650, 50);
                     animerUtil.setGlowEnd(1f); // not scaled
@@ -270,7 +267,7 @@ class GlowFocusHelper {
         if (glowType == 1) {
             if (glowView != null) {
                 glowView.setColor(focusedColor);
-                if (sdk >= 26) {
+                if (sdk >= Build.VERSION_CODES.O) {
                     animerUtil.setGlowStart(startScale);
                     animerUtil.setGlowEnd(endScale);
                 } else {
@@ -278,7 +275,7 @@ class GlowFocusHelper {
                 }
             }
         } else {
-            if (sdk >= 26) {
+            if (sdk >= Build.VERSION_CODES.O) {
                 animerUtil.cancelGlow();
                 animerUtil.setGlowRange(tension, friction);
                 animerUtil.setGlowStart(startScale);
@@ -307,7 +304,7 @@ class GlowFocusHelper {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             animerUtil.startGlow(container, tension, friction, null);
         } else {
             animerUtil.startScaleAnimation(
@@ -391,7 +388,7 @@ class GlowFocusHelper {
         if (glowView == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             animerUtil.startGlow(glowView, tension, friction,
                     () -> {
                     });
@@ -523,7 +520,7 @@ class GlowFocusHelper {
     }
 
     public void setBorderLayerType(int type) {
-        if (type < 0 || type > 2) return;
+        if (type < View.LAYER_TYPE_NONE || type > View.LAYER_TYPE_HARDWARE) return;
         Log.i("Border", "setBorderLayerType: " + type);
         borderLayerType = type;
     }
