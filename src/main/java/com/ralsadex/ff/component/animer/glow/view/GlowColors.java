@@ -6,5 +6,5 @@ public class GlowColors {
     protected static final int defaultStrokeColor = Color.argb(204, 255, 255, 255);
     protected static final int faintFillColor = Color.argb(31, 255, 255, 255);
     protected static final int strongFillColor = Color.argb(230, 255, 255, 255);
-    public static int whiteColor = -1;
+    public static int whiteColor = Color.WHITE;
 }

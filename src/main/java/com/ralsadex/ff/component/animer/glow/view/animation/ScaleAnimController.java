@@ -11,7 +11,7 @@ import glow.path.anim.PathAnimator;
 
 public class ScaleAnimController {
 
-    private static final String TAG = "e";
+    private static final String TAG = "ScaleAnimController";
     // 阻尼插值器
     public static final BezierInterpolator SCALE_INTERPOLATOR = new BezierInterpolator(0.22f, 1.00f, 0.36f, 1.00f);
 

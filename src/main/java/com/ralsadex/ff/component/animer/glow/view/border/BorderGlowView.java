@@ -219,12 +219,12 @@ public abstract class BorderGlowView extends View {
         }
         int color0 = Color.argb(255, redValue, greenValue, blueValue);
         int color75 = Color.argb(alpha75, redValue, greenValue, blueValue);
-        int game0 = Color.argb(alpha0, redValue, greenValue, blueValue);
+        int colorAlpha0 = Color.argb(alpha0, redValue, greenValue, blueValue);
         sweepGradient = new SweepGradient(bounds.centerX(), bounds.centerY(), new int[]{
                 color0, //As start position
-                game0,
+                colorAlpha0,
                 color75,  //As middle position
-                game0,
+                colorAlpha0,
                 color0  //As end position
         }, gradientPositions);
     }
@@ -246,12 +246,12 @@ public abstract class BorderGlowView extends View {
     /**
      * Sets the layer type when it differs and is not -1, then updates the draw-border flag.
      */
-    public void updateLayerType(boolean visiable, int layerType) {
+    public void updateLayerType(boolean visible, int layerType) {
         Log.i(TAG, "updateLayerType: " + layerType + "   getLayerType: " + getLayerType());
         if (getLayerType() != layerType && layerType != -1) {
             setLayerType(layerType, paint);
         }
-        setIsDrawBorderFlag(visiable);
+        setIsDrawBorderFlag(visible);
     }
 
     @Override

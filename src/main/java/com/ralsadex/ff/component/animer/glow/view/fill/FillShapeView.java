@@ -47,7 +47,7 @@ public abstract class FillShapeView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (color != 0x00000000) {
+        if (color != Color.TRANSPARENT) {
             paint.setColor(color);
             drawShape(canvas);
         }
