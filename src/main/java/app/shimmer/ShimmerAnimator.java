@@ -49,9 +49,9 @@ public class ShimmerAnimator {
         this.view = view;
         int w = view.getWidth();
         int h = view.getHeight();
-        stripeWidth = (float)(w * 0.22f);
-        this.gradientLength = (float)((double)gradientLength / Math.cos((double)(angle = (float)Math.toRadians((double)this.angle))));
-        float endTranslation = (float)(w) + (float)(h) / (float)Math.tan((double)angle);
+        stripeWidth = w * 0.22f;
+        this.gradientLength = (float)(gradientLength / Math.cos(angle = (float)Math.toRadians(this.angle)));
+        float endTranslation = w + h / (float)Math.tan(angle);
         this.translation = -this.gradientLength;
         this.updateMatrix();
         this.animator = ObjectAnimator.ofFloat(this, "XTranslation", new float[]{-this.gradientLength, endTranslation});
@@ -134,9 +134,9 @@ public class ShimmerAnimator {
     }
 
     public void start() {
-        startAnimation2();
+        startAnimation();
     }
-    public void startAnimation2(){
+    public void startAnimation(){
         animator.cancel();
         if (enabled) {
             if (view == null) {

@@ -12,7 +12,7 @@ public final class ShimmerInterpolator implements Interpolator {
       if(input < this.threshold) {
         return (float)(1.0D - Math.pow(0.792D - input, 8.0D) - 0.85D);
       } else {
-        return (float)(Math.pow((double)input, 1.8D) + 0.08835D);
+        return (float)(Math.pow(input, 1.8D) + 0.08835D);
       }
    }
 }

@@ -19,7 +19,7 @@ public class ShimmerLayout extends FrameLayout{
     private int right;
     private int bottom;
     private Rect maskRect = null;
-    private boolean ignoreLayoutChanges = false; // Set when startShimmer ran before layout; onLayout then starts it
+    private boolean startOnLayout = false; // Set when startShimmer ran before layout; onLayout then starts it
     private ShimmerView shimmerView;
 
     public ShimmerLayout(Context context) {
@@ -44,13 +44,13 @@ public class ShimmerLayout extends FrameLayout{
             shimmerView.startShimmer(maskRect, this, 45, 600, 64, 8000, 0xFFFFFF);
 
             if (getParent() != null && getParent() instanceof ViewGroup) {
-                ViewGroup prent = (ViewGroup)getParent();
-                if (prent.indexOfChild(this) != prent.getChildCount() - 1) {
+                ViewGroup parent = (ViewGroup)getParent();
+                if (parent.indexOfChild(this) != parent.getChildCount() - 1) {
                     bringToFront();
                 }
             }
         } else {
-            ignoreLayoutChanges = true;
+            startOnLayout = true;
             requestLayout();
         }
     }
@@ -72,20 +72,20 @@ public class ShimmerLayout extends FrameLayout{
     @Override
     protected void onLayout (boolean changed, int l, int t, int r, int b) {
         GlowLogger.debug("FocusShimmerLayer","GlowFrameLayout--onLayout--left: " + l +", top: "+ t +", right: " + r + ", bottom: " + b
-                + ", mIgnoreLayoutChanges: " + ignoreLayoutChanges + ", shimmer: " + this.toString());
+                + ", startOnLayout: " + startOnLayout + ", shimmer: " + this.toString());
         if (l == r || b == t) return;
         left = l;
         top = t;
         right = r;
         bottom = b;
-        if (ignoreLayoutChanges) {
-            ignoreLayoutChanges = false;
+        if (startOnLayout) {
+            startOnLayout = false;
             maskRect = new Rect(offsetX, offsetY, right-left-insetX, bottom-top-insetY);
             GlowLogger.info("FocusShimmerLayer", "onLayout mrect ="+maskRect.toString());
             shimmerView.startShimmer(maskRect, this, 45, 600, 64, 8000, 0xFFFFFF);
             if (getParent() != null && getParent() instanceof ViewGroup) {
-                ViewGroup prent = (ViewGroup)getParent();
-                if (prent.indexOfChild(this) != prent.getChildCount() - 1) {
+                ViewGroup parent = (ViewGroup)getParent();
+                if (parent.indexOfChild(this) != parent.getChildCount() - 1) {
                     bringToFront();
                 }
             }

@@ -11,7 +11,7 @@ import android.view.View;
 
 public final class ShimmerView extends View {
 
-  private final Paint paint = new Paint(1);
+  private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private RectF bounds;
   private ShimmerAnimator animator;
   private View attachedView;
@@ -35,7 +35,7 @@ public final class ShimmerView extends View {
 
 	public void invalidateView() {
 		if(this.getParentView() != null)
-			if(Build.VERSION.SDK_INT >= 16) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				this.getParentView().postInvalidateOnAnimation();
 			}
 	}
@@ -86,11 +86,7 @@ public final class ShimmerView extends View {
     this.setAlpha(alpha);
     this.paint.setAlpha((int)(alpha * 255.0F));
     if (this. bounds == null) {
-      int left = this.getLeft();
-      int right = this.getRight();
-      int top = this.getTop();
-      int bottom = this.getBottom();
-      this. bounds = new RectF((float)left, (float)top, (float)right, (float)bottom);
+      this.bounds = new RectF(getLeft(), getTop(), getRight(), getBottom());
     }
 
     if (shape == 1) {
