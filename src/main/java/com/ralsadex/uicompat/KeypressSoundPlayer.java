@@ -10,7 +10,7 @@ import android.util.Log;
 import com.ralsadex.uicompat.util.SystemPropertiesUtils;
 
 class KeypressSoundPlayer {
-    private static final String TAG = "a";
+    private static final String TAG = "KeypressSoundPlayer";
 
     private static int keypressSupport = -1;
     private static AudioManager audioManager;
@@ -21,9 +21,8 @@ class KeypressSoundPlayer {
             return keypressSupport == 1;
         }
 
-        final int android_version = Build.VERSION.SDK_INT;
         final ContentResolver resolver = context.getContentResolver();
-        if (android_version >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             keypressSupport = Settings.Global.getInt(resolver, "tcl_keypress_sound_support", 0);
         } else {
             keypressSupport = Settings.System.getInt(resolver, "tcl_keypress_sound_support", 0);

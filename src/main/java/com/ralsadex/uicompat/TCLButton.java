@@ -44,7 +44,7 @@ public class TCLButton extends Button {
         soundType = array.getInt(StyleableAttrs.BUTTON_SOUND_TYPE_ATTR, 0);
         underlineText = array.getBoolean(StyleableAttrs.BUTTON_UNDERLINE_ATTR, false);
 
-        int typeface = array.getInt(StyleableAttrs.BUTTON_TYPEFACE_ATTR, 1);
+        int typeface = array.getInt(StyleableAttrs.BUTTON_TYPEFACE_ATTR, TypefaceStyles.MEDIUM);
 
         array.recycle();
 
@@ -60,7 +60,7 @@ public class TCLButton extends Button {
     private void init(Context context, AttributeSet attrs) {
         setIncludeFontPadding(false);
         loadAttributes(context, attrs);
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             setElegantTextHeight(true);
         }
     }
