@@ -221,9 +221,9 @@ public class TCLItemSmall extends AllCellsGlowLayout {
 
         setSelected(hasFocus);
 
-        int leftIconIsVisible = leftIcon.getVisibility();
+        int leftIconVisibility = leftIcon.getVisibility();
         if (hasFocus) {
-            if (leftIconIsVisible == View.VISIBLE) {
+            if (leftIconVisibility == View.VISIBLE) {
                 leftIcon.setAlpha(0.9f);
             }
             if (rightIcon.getVisibility() == View.VISIBLE) {
@@ -239,7 +239,7 @@ public class TCLItemSmall extends AllCellsGlowLayout {
                 }
             }
         } else {
-            if (leftIconIsVisible == View.VISIBLE) {
+            if (leftIconVisibility == View.VISIBLE) {
                 leftIcon.setAlpha(0.6f);
             }
             if (rightIcon.getVisibility() == View.VISIBLE) {

@@ -83,7 +83,7 @@ public class TCLListSwitch extends AllCellsGlowLayout {
         textContent.setText(text);
 
         // set the lowlight or highlight text color
-        setHeightOrLowLightTextColor(currentIndex);
+        setHighOrLowLightTextColor(currentIndex);
 
         if (changeListener != null) {
             changeListener.onValueChanged(currentIndex, text);
@@ -178,7 +178,7 @@ public class TCLListSwitch extends AllCellsGlowLayout {
         currentIndex = index % size;
         String text = selectKeyValues.get(currentIndex);
         if (textContent != null) {
-            setHeightOrLowLightTextColor(currentIndex);
+            setHighOrLowLightTextColor(currentIndex);
             textContent.setText(text);
         }
         if (change && notifyListener && changeListener != null) {
@@ -186,7 +186,7 @@ public class TCLListSwitch extends AllCellsGlowLayout {
         }
     }
 
-    private void setHeightOrLowLightTextColor(int index) {
+    private void setHighOrLowLightTextColor(int index) {
         // nothing to undo while no highlight or lowlight colour was ever applied
         if (highlightIndex < 0 && lowlightIndex < 0 && highlightTextColor == null && lowlightTextColor == null) {
             return;
@@ -330,12 +330,12 @@ public class TCLListSwitch extends AllCellsGlowLayout {
 
     public void setHighlightIndex(int highlightIndex) {
         this.highlightIndex = highlightIndex;
-        setHeightOrLowLightTextColor(currentIndex);
+        setHighOrLowLightTextColor(currentIndex);
     }
 
     public void setLowlightIndex(int lowlightIndex) {
         this.lowlightIndex = lowlightIndex;
-        setHeightOrLowLightTextColor(currentIndex);
+        setHighOrLowLightTextColor(currentIndex);
     }
 
     public void setNeedChangeSound(boolean needChangeSound) {
@@ -368,7 +368,7 @@ public class TCLListSwitch extends AllCellsGlowLayout {
         }
         String text = selectKeyValues.get(currentIndex % size);
         textContent.setText(text);
-        setHeightOrLowLightTextColor(currentIndex);
+        setHighOrLowLightTextColor(currentIndex);
     }
 
     public void setSupportLongClick(boolean supportLongClick) {

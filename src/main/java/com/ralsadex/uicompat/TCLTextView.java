@@ -3,6 +3,7 @@ package com.ralsadex.uicompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -37,7 +38,7 @@ public class TCLTextView  extends TextView {
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.TCL_TEXT_VIEW);
         boolean simpleUnderline = ta.getBoolean(StyleableAttrs.TCL_TEXT_VIEW_UNDERLINE, false);
         boolean setLineHeight = ta.getBoolean(StyleableAttrs.TCL_TEXT_VIEW_SET_LINE_HEIGHT,false);
-        int h = ta.getDimensionPixelSize(StyleableAttrs.TCL_TEXT_VIEW_LINE_HEIGHT, -1);
+        int lineHeight = ta.getDimensionPixelSize(StyleableAttrs.TCL_TEXT_VIEW_LINE_HEIGHT, -1);
         textGradient = ta.getBoolean(StyleableAttrs.TCL_TEXT_VIEW_TEXT_GRADIENT, false);
         boldHelper.initAttributes(ta);
         ta.recycle();
@@ -52,14 +53,14 @@ public class TCLTextView  extends TextView {
         setIncludeFontPadding(false);
         initGradientState();
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setFallbackLineSpacing(false);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setElegantTextHeight(true);
         }
         if (setLineHeight) {
-            setTCLLineHeight(h);
+            setTCLLineHeight(lineHeight);
         }
     }
 
@@ -94,7 +95,7 @@ public class TCLTextView  extends TextView {
             }
             gradient = new LinearGradient(2.0f/3 * currentWidth, 0, currentWidth, 0,
                     new int[] { ColorUtils.changeAlpha(currentTextColor, 255),
-                            currentTextColor, 0x00000000 }, new float[] { 0, 2f/3, 1 },
+                            currentTextColor, Color.TRANSPARENT }, new float[] { 0, 2f/3, 1 },
                     Shader.TileMode.CLAMP);
             lastTextColor = currentTextColor;
             lastWidth = currentWidth;
@@ -158,19 +159,19 @@ public class TCLTextView  extends TextView {
         this.shader = shader;
     }
 
-    public void setTCLLineHeight(int TCLLineHeight) {
-        float textSize = getPaint().getFontMetrics().descent + 0.5f;
-        float textSize1 = getPaint().getFontMetrics().ascent - 0.5f;
-        int rawHeight = (int)textSize - (int)textSize1;
-        int height = TCLLineHeight<=0 ? (int)(getTextSize()*1.5) : TCLLineHeight;
+    public void setTCLLineHeight(int lineHeight) {
+        float descent = getPaint().getFontMetrics().descent + 0.5f;
+        float ascent = getPaint().getFontMetrics().ascent - 0.5f;
+        int rawHeight = (int)descent - (int)ascent;
+        int height = lineHeight<=0 ? (int)(getTextSize()*1.5) : lineHeight;
         int different =  height - rawHeight;
         if(different>0) {
             float spacingExtra = 0.0f;
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 spacingExtra = getLineSpacingExtra();
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setPadding(getPaddingLeft(),getPaddingTop()+(different+1)/2,getPaddingRight(),getPaddingBottom()+different/2);
             }else {
                 setPadding(getPaddingLeft(),getPaddingTop()+(different+1)/2,getPaddingRight(),getPaddingBottom()-(different+1)/2);
