@@ -266,8 +266,8 @@ public class TCLListSwitch extends AllCellsGlowLayout {
     }
 
     public int getCurrentPosition() {
-        int p = selectKeyValues == null ? 0 : selectKeyValues.size();
-        return p != 0 ? currentIndex % p : currentIndex;
+        int size = selectKeyValues == null ? 0 : selectKeyValues.size();
+        return size != 0 ? currentIndex % size : currentIndex;
     }
 
     public RelativeLayout getLayout() {

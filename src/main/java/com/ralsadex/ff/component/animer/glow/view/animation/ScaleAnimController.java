@@ -121,16 +121,16 @@ public class ScaleAnimController {
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    public void setGlowStart(float fromProgress) {
+    public void setGlowStart(float fromScale) {
         if (glowAnimator != null) {
-            glowAnimator.setFrom(fromProgress);
+            glowAnimator.setFrom(fromScale);
         }
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    public void setGlowEnd(float toProgress) {
+    public void setGlowEnd(float toScale) {
         if (glowAnimator != null) {
-            glowAnimator.setTo(toProgress);
+            glowAnimator.setTo(toScale);
         }
     }
 
