@@ -36,7 +36,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public float getScaleEndValue() {
-        return layoutWrapper.getStartScaleY();
+        return layoutWrapper.getEndScale();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public void setBorderCircleRadius(int radius) {
-        layoutWrapper.setBorderRadius2(radius);
+        layoutWrapper.setBorderRadius(radius);
     }
 
     public void setBorderColor(int borderColor) {
@@ -143,7 +143,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public void setNeedBorder(boolean needBorder) {
-        layoutWrapper.setBorderEnabled(needBorder);
+        layoutWrapper.setBorderShown(needBorder);
     }
 
     public void setNeedBorderAnimation(boolean needBorderAnim) {
@@ -171,7 +171,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public void setScaleAnimStartValue(float startValue) {
-        layoutWrapper.setStartScaleX(startValue);
+        layoutWrapper.setStartScale(startValue);
     }
 
     public void setScaleAnimerDelay(int delay) {
@@ -179,7 +179,7 @@ public class AllCellsGlowLayout extends RelativeLayout {
     }
 
     public void setScaleValue(float scale) {
-        layoutWrapper.setStartScaleY(scale);
+        layoutWrapper.setEndScale(scale);
     }
 
     public void setShimmerOnce(boolean shimmerOnce) {

@@ -26,7 +26,7 @@ import com.ralsadex.ff.component.animer.glow.view.fill.RoundRectFillView;
 
 class GlowFocusHelper {
 
-    private static final String TAG = "g";
+    private static final String TAG = "GlowFocusHelper";
 
     private ViewGroup container;
     private GlowType glowStyle;
@@ -51,7 +51,7 @@ class GlowFocusHelper {
     private boolean useGlowView;
     private boolean borderShown;
     private boolean focusable;
-    private boolean borderEnabled;
+    private boolean shimmerEnabled;
     private boolean keepFocus;
     private boolean autoFocusChild;
     private boolean useInnerPadding;
@@ -67,15 +67,15 @@ class GlowFocusHelper {
     private int unfocusedColor;
     private int focusedColor;
     private int selectedColor;
-    private float startScaleX;
-    private float startScaleY;
+    private float startScale;
+    private float endScale;
     private int glowSize;
     private int glowColor;
 
     private int layoutPadding;
 
-    private float endScaleX;
-    private float endScaleY;
+    private float tension;
+    private float friction;
     private BezierInterpolator interpolator;
 
     private int glowType;
@@ -106,9 +106,9 @@ class GlowFocusHelper {
                 shimmerLayer.startShimmer();
             }
             if (borderView != null) {
-                borderView.startBorderAnimation(!focusLock && borderEnabled);
+                borderView.startBorderAnimation(!focusLock && shimmerEnabled);
             }
-            if (borderEnabled) {
+            if (shimmerEnabled) {
                 container.postDelayed(this, 6000);
             }
         }
@@ -125,7 +125,7 @@ class GlowFocusHelper {
         this.skipFocusHandling = false;
         this.shimmerRunning = false;
         this.pausedByFocus = false;
-        this.borderLayerType = 2;
+        this.borderLayerType = View.LAYER_TYPE_HARDWARE;
         container = group;
     }
 
@@ -162,24 +162,21 @@ class GlowFocusHelper {
         GlowLogger.debug(TAG,
                 "setChildredLayout, left" + l + ", top: " + t + ", r: " + r + ", b: " + b + ", mRight:" + lastRight  + ", "
                         + "layout: " + this.toString());
-        View border = borderView;
-        if (border != null) {
-            GlowLogger.debug(TAG, "width: "+border.getWidth()+", left: " + l + ", right: " + r + ", mBorder: " + borderView.toString());
+        if (borderView != null) {
+            GlowLogger.debug(TAG, "width: "+borderView.getWidth()+", left: " + l + ", right: " + r + ", mBorder: " + borderView.toString());
             int diff = layoutPadding - glowSize;
             borderView.layout(l - diff, t - diff, r + diff, b + diff);
         }
 
-        View glow = glowView;
-        if (glow != null) {
-            glow.layout(l, t, r, b);
+        if (glowView != null) {
+            glowView.layout(l, t, r, b);
         }
 
-        ShimmerLayout sl = shimmerLayer;
-        if (sl != null) {
+        if (shimmerLayer != null) {
             GlowLogger.debug(TAG, "mFocusShimmerLayer.layout, left" +
 
-                    ", layout: " + this.toString() + ", mShimmer: " + sl.toString());
-            sl.layout(l, t, r, b);
+                    ", layout: " + this.toString() + ", mShimmer: " + shimmerLayer.toString());
+            shimmerLayer.layout(l, t, r, b);
         }
     }
 
@@ -197,15 +194,15 @@ class GlowFocusHelper {
         borderShown = style.borderShown;
         borderColor = style.borderColor;
         borderWidth = style.borderWidth;
-        borderEnabled = style.shimmerEnabled;
+        shimmerEnabled = style.shimmerEnabled;
         useGlowView = style.useGlowView;
         focusedColor = style.focusedColor;
         unfocusedColor = style.unfocusedColor;
         selectedColor = style.selectedColor;
-        startScaleX = style.startScaleX;
-        startScaleY = style.startScaleY;
-        this.endScaleX = style.endScaleX;
-        this.endScaleY = style.endScaleY;
+        startScale = style.startScale;
+        endScale = style.endScale;
+        this.tension = style.tension;
+        this.friction = style.friction;
         this.interpolator = style.interpolator;
     }
 
@@ -238,7 +235,7 @@ class GlowFocusHelper {
         container.removeCallbacks(showRunnable);
         container.removeCallbacks(focusRunnable);
         if (focused) {
-            if (borderEnabled || borderShown) { // wait 400ms before shimmer and border animation start
+            if (shimmerEnabled || borderShown) { // wait 400ms before shimmer and border animation start
                 container.postDelayed(shimmerRunnable, 400);
             }
             container.postDelayed(showRunnable, focusDelay);
@@ -251,7 +248,7 @@ class GlowFocusHelper {
                 borderView.updateLayerType(false, borderLayerType);
             }
             if (glowType != 1) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     animerUtil.cancelGlow();
                     animerUtil.setGlowRange(650, 50);
                     animerUtil.setGlowEnd(1f); // not scaled
@@ -270,21 +267,21 @@ class GlowFocusHelper {
         if (glowType == 1) {
             if (glowView != null) {
                 glowView.setColor(focusedColor);
-                if (sdk >= 26) {
-                    animerUtil.setGlowStart(startScaleX);
-                    animerUtil.setGlowEnd(startScaleY);
+                if (sdk >= Build.VERSION_CODES.O) {
+                    animerUtil.setGlowStart(startScale);
+                    animerUtil.setGlowEnd(endScale);
                 } else {
-                    animerUtil.updateForwardScale(startScaleX, startScaleY);
+                    animerUtil.updateForwardScale(startScale, endScale);
                 }
             }
         } else {
-            if (sdk >= 26) {
+            if (sdk >= Build.VERSION_CODES.O) {
                 animerUtil.cancelGlow();
-                animerUtil.setGlowRange(endScaleX, endScaleY);
-                animerUtil.setGlowStart(startScaleX);
-                animerUtil.setGlowEnd(startScaleY);
+                animerUtil.setGlowRange(tension, friction);
+                animerUtil.setGlowStart(startScale);
+                animerUtil.setGlowEnd(endScale);
             } else { // backport
-                animerUtil.updateForwardScale(container.getScaleX(), startScaleY);
+                animerUtil.updateForwardScale(container.getScaleX(), endScale);
             }
             if (glowView != null) {
                 glowView.setColor(focusedColor);
@@ -307,12 +304,12 @@ class GlowFocusHelper {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
-            animerUtil.startGlow(container, endScaleX, endScaleY, null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            animerUtil.startGlow(container, tension, friction, null);
         } else {
             animerUtil.startScaleAnimation(
                     container,
-                    startScaleX, startScaleY, interpolator, 400, null);
+                    startScale, endScale, interpolator, 400, null);
         }
         setAnimListener(animListener);
     }
@@ -374,7 +371,7 @@ class GlowFocusHelper {
             container.removeView(shimmerLayer);
             shimmerLayer = null;
         }
-        if (borderEnabled) {
+        if (shimmerEnabled) {
             shimmerLayer = new ShimmerLayout(container.getContext());
             shimmerLayer.setBorderRadius(borderRadius);
             shimmerLayer.setShimmerShape(shapeType);
@@ -391,12 +388,12 @@ class GlowFocusHelper {
         if (glowView == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            animerUtil.startGlow(glowView, endScaleX, endScaleY,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            animerUtil.startGlow(glowView, tension, friction,
                     () -> {
                     });
         } else {
-            animerUtil.startScaleAnimation(glowView, startScaleX, startScaleY, interpolator, 400, () -> {
+            animerUtil.startScaleAnimation(glowView, startScale, endScale, interpolator, 400, () -> {
             });
         }
     }
@@ -497,7 +494,7 @@ class GlowFocusHelper {
     /**
      * Set border radius.
      */
-    public void setBorderRadius2(int radius) {
+    public void setBorderRadius(int radius) {
         if (radius == borderRadius || radius < 0) {
             return;
         }
@@ -523,7 +520,7 @@ class GlowFocusHelper {
     }
 
     public void setBorderLayerType(int type) {
-        if (type < 0 || type > 2) return;
+        if (type < View.LAYER_TYPE_NONE || type > View.LAYER_TYPE_HARDWARE) return;
         Log.i("Border", "setBorderLayerType: " + type);
         borderLayerType = type;
     }
@@ -615,11 +612,11 @@ class GlowFocusHelper {
     /**
      * Set border enabled.
      */
-    public void setBorderEnabled(boolean borderEnabled) {
-        if (borderShown == borderEnabled) {
+    public void setBorderShown(boolean borderShown) {
+        if (this.borderShown == borderShown) {
             return;
         }
-        borderShown = borderEnabled;
+        this.borderShown = borderShown;
     }
 
     /**
@@ -673,18 +670,18 @@ class GlowFocusHelper {
     }
 
     public void setShimmerEnabled(boolean shimmerEnabled) {
-        if (borderEnabled == shimmerEnabled) {
+        if (this.shimmerEnabled == shimmerEnabled) {
             return;
         }
-        borderEnabled = shimmerEnabled;
+        this.shimmerEnabled = shimmerEnabled;
     }
 
-    public void setStartScaleX(float startScaleX) {
-        this.startScaleX = startScaleX;
+    public void setStartScale(float startScale) {
+        this.startScale = startScale;
     }
 
-    public void setStartScaleY(float startScaleY) {
-        this.startScaleY = startScaleY;
+    public void setEndScale(float endScale) {
+        this.endScale = endScale;
     }
 
     public boolean handleFocusChange(boolean gainFocus) {
@@ -736,8 +733,8 @@ class GlowFocusHelper {
         }
     }
 
-    public float getStartScaleY() {
-        return startScaleY;
+    public float getEndScale() {
+        return endScale;
     }
 
     public void pauseAnimation() {
@@ -876,9 +873,9 @@ class GlowFocusHelper {
             unfocusedColor = ta.getColor(GlowAttrs.UNFOCUSED_COLOR, unfocusedColor);
             focusedColor = ta.getColor(GlowAttrs.FOCUSED_COLOR, focusedColor);
             selectedColor = ta.getColor(GlowAttrs.SELECTED_COLOR, selectedColor);
-            borderEnabled = ta.getBoolean(GlowAttrs.SHIMMER_ENABLED, borderEnabled);
-            startScaleX = ta.getFloat(GlowAttrs.START_SCALE_X, startScaleX);
-            startScaleY = ta.getFloat(GlowAttrs.START_SCALE_Y, startScaleY);
+            shimmerEnabled = ta.getBoolean(GlowAttrs.SHIMMER_ENABLED, shimmerEnabled);
+            startScale = ta.getFloat(GlowAttrs.START_SCALE_X, startScale);
+            endScale = ta.getFloat(GlowAttrs.START_SCALE_Y, endScale);
             focusable = ta.getBoolean(GlowAttrs.FOCUSABLE, true);
             keepFocus = ta.getBoolean(GlowAttrs.KEEP_FOCUS, true);
             useInnerPadding = ta.getBoolean(GlowAttrs.USE_INNER_PADDING, false);

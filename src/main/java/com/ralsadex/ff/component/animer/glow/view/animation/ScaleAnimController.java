@@ -11,7 +11,7 @@ import glow.path.anim.PathAnimator;
 
 public class ScaleAnimController {
 
-    private static final String TAG = "e";
+    private static final String TAG = "ScaleAnimController";
     // 阻尼插值器
     public static final BezierInterpolator SCALE_INTERPOLATOR = new BezierInterpolator(0.22f, 1.00f, 0.36f, 1.00f);
 
@@ -109,8 +109,8 @@ public class ScaleAnimController {
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    public void startGlow(View view, float startRadius, float endRadius, EndListener endListener) {
-        glowAnimator = new PathAnimator(view, PathAnimator.createValues(startRadius, endRadius), PathAnimator.DEFAULT_CONFIG);
+    public void startGlow(View view, float tension, float friction, EndListener endListener) {
+        glowAnimator = new PathAnimator(view, PathAnimator.createValues(tension, friction), PathAnimator.DEFAULT_CONFIG);
         if (endListener != null) {
             glowAnimator.addEndListener((value, velocity, canceled) -> {
                 if (endListener != null) {
@@ -121,16 +121,16 @@ public class ScaleAnimController {
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    public void setGlowStart(float fromProgress) {
+    public void setGlowStart(float fromScale) {
         if (glowAnimator != null) {
-            glowAnimator.setFrom(fromProgress);
+            glowAnimator.setFrom(fromScale);
         }
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    public void setGlowEnd(float toProgress) {
+    public void setGlowEnd(float toScale) {
         if (glowAnimator != null) {
-            glowAnimator.setTo(toProgress);
+            glowAnimator.setTo(toScale);
         }
     }
 
@@ -199,9 +199,9 @@ public class ScaleAnimController {
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    public void setGlowRange(float startRadius, float endRadius) {
+    public void setGlowRange(float tension, float friction) {
         if (glowAnimator != null) {
-            glowAnimator.setValues(PathAnimator.createValues(startRadius, endRadius));
+            glowAnimator.setValues(PathAnimator.createValues(tension, friction));
         }
     }
 
