@@ -174,7 +174,7 @@ public class TEpgManager {
 		int eventCount = 0;
 		Channel channel = mTChannelManager.getProgram(channelNum);
 		if (channel != null) {
-			eventCount = channel.getEventCount2(startTime, endTime);
+			eventCount = channel.getEventCount(startTime, endTime);
 		}
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,"leaving " + Thread.currentThread().getStackTrace()[2].getMethodName());
@@ -201,7 +201,7 @@ public class TEpgManager {
 		String eventDesc = null;
 		Channel channel = mTChannelManager.getProgram(channelNum);
 		if (channel != null) {
-			eventDesc = channel.getEventDescriptor2(start_time, level);
+			eventDesc = channel.getEventDescriptor(start_time, level);
 		}
 		return eventDesc;
 	}
@@ -254,7 +254,7 @@ public class TEpgManager {
 		ArrayList<EpgEventInfo> events = null;
 		Channel channel = mTChannelManager.getProgram(channelNum);
 		if (channel != null) {
-			events = channel.getEventInfo2(start_time, end_time,
+			events = channel.getEventInfo(start_time, end_time,
 					number_of_events);
 		}
 		return events;

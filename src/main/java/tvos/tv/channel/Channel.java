@@ -91,20 +91,20 @@ public class Channel {
         return this.dbPrimaryKey;
     }
 
-    public int getEventCount2(long fromTime, long toTime) {
+    public int getEventCount(long fromTime, long toTime) {
         int ret = this.channelApi.getEventCount(this.channelId, fromTime, toTime);
         TUtils.logd("TVService", "getEventCount(" + this.channelId + "," + fromTime + "," + toTime + ")=" + ret);
         return ret;
     }
 
-    public String getEventDescriptor2(Time when, InfoLevel infoLevel) {
+    public String getEventDescriptor(Time when, InfoLevel infoLevel) {
         long timeStamp = when.toMillis(true);
         String ret = this.channelApi.getEventDescriptor(this.channelId, timeStamp, infoLevel.ordinal());
         TUtils.logd("TVService", "getEventDescriptor(" + this.channelId + "," + when + "," + infoLevel + ")=" + ret);
         return ret;
     }
 
-    public ArrayList<EpgEventInfo> getEventInfo2(long fromTime, long toTime, int maxEvent) {
+    public ArrayList<EpgEventInfo> getEventInfo(long fromTime, long toTime, int maxEvent) {
         ArrayList<EpgEventInfo> ret = (ArrayList) this.channelApi.getEventInfo(this.channelId, fromTime, toTime, maxEvent, this.scrambled);
         TUtils.logd("TVService", "getEventInfo(" + this.channelId + "," + fromTime + "," + toTime + ")=" + ret);
         return ret;
