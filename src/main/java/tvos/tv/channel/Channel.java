@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import tvos.tv.TManager;
 import tvos.tv.TUtils;
-import tvos.tv.impl.TManagerImpl;
 
 public class Channel {
     protected boolean appVisible;
@@ -38,7 +37,7 @@ public class Channel {
     private TvChannelApi channelApi;
 
     protected Channel() {
-        TManagerImpl mTManagerImpl = (TManagerImpl) TManager.getInstance(null);
+        TManager.getInstance(null);
         this.channelNumber = 0;
         this.channelApi = TvChannelApi.getInstance();
     }
@@ -60,7 +59,6 @@ public class Channel {
             impl.channelNumber = info.channelNumber;
             impl.skipped = info.is_skip;
             impl.deleted = info.is_deleted;
-            boolean is_ci_op = info.is_ci_op;
             impl.serviceType = ChannelType.values()[info.serviceType];
             impl.serviceName = info.serviceName;
             impl.tuner = BaseTuner.createTuner(tunerType);
@@ -76,12 +74,7 @@ public class Channel {
             impl.hd = info.is_hd;
             impl.lcn = info.lcn;
             impl.simuLcn = info.simuLcn;
-            String provideName = info.provideName;
-            int rst = info.real_service_type;
-            int videoPid = info.videoPid;
-            int audioPid = info.audioPid;
             impl.appVisible = info.is_app_visible;
-            int category = info.categoryMask;
             return impl;
         }
         return null;
