@@ -48,13 +48,13 @@ public class TManager {
     protected Handler[] pHandler;
 
     protected TManager(Context context) {
-        this.pHandler = new Handler[30];
+        this.pHandler = new Handler[TUtils.MAX_HANDLER];
         this.handlerList = new ArrayList<>();
         this.listenerList = new ArrayList<>();
         this.handlerAddCallbackList = new ArrayList<>();
         TvPlayerApi.getInstance();
         mContext = context;
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < TUtils.MAX_HANDLER; i++) {
             this.pHandler[i] = null;
             this.handlerList.add(new ArrayList());
             this.listenerList.add(new ArrayList());
@@ -193,7 +193,7 @@ public class TManager {
     }
 
     public int getTvsdkVersion() {
-        return ((MAJOR_VERSION << 16) & 16711680) + (65535 & 0);
+        return ((MAJOR_VERSION << 16) & 16711680) + (65535 & MINOR_VERSION);
     }
 
     public boolean isServiceReady() {
