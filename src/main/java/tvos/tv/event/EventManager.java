@@ -14,19 +14,19 @@ public class EventManager {
     private static int intListenerSeq = 1;
     private static int stringListenerSeq = 1;
 
-    private final Set<IntEventListener>[] intListeners = new HashSet[50];
-    private final Set<StringEventListener>[] stringListeners = new HashSet[50];
+    private final Set<IntEventListener>[] intListeners = new HashSet[EventNotify.MAX_EVENT_TYPE];
+    private final Set<StringEventListener>[] stringListeners = new HashSet[EventNotify.MAX_EVENT_TYPE];
     private IntDispatcher intDispatcher = new IntDispatcher();
     private StringDispatcher stringDispatcher = new StringDispatcher();
 
     public EventManager() {
-        for(int i = 0; i < 50; ++i) {
+        for(int i = 0; i < EventNotify.MAX_EVENT_TYPE; ++i) {
             intListeners[i] = new HashSet<IntEventListener>();
         }
         EventNotify.registerTypedEventListener(intDispatcher);
 
 
-        for(int i = 0; i < 50; ++i) {
+        for(int i = 0; i < EventNotify.MAX_EVENT_TYPE; ++i) {
             stringListeners[i] = new HashSet<StringEventListener>();
         }
         EventNotify.registerTypedExtendEventListener(stringDispatcher);
@@ -54,14 +54,13 @@ public class EventManager {
      */
     public int addIntListener(int eventType, IntEventListener eventListener) {
         int listenerId = -1;
-        if((eventType < 0 || eventType >= 50) || null == eventListener) {
+        if((eventType < 0 || eventType >= EventNotify.MAX_EVENT_TYPE) || null == eventListener) {
             return listenerId;
         }
 
         Set<IntEventListener> listeners = intListeners[eventType];
         listenerId = (eventType << 24) + intListenerSeq;
-        boolean os = listeners.add(eventListener);
-        if(os) {
+        if(listeners.add(eventListener)) {
             if(++intListenerSeq <= 0) {
                 intListenerSeq = 1;
             }
@@ -74,14 +73,13 @@ public class EventManager {
 
     public int addStringListener(int eventType, StringEventListener eventListener) {
         int listenerId = -1;
-        if((eventType < 0 || eventType >= 50) || null == eventListener) {
+        if((eventType < 0 || eventType >= EventNotify.MAX_EVENT_TYPE) || null == eventListener) {
             return listenerId;
         }
 
         Set<StringEventListener> listeners = stringListeners[eventType];
         listenerId = (eventType << 24) + stringListenerSeq;
-        boolean os = listeners.add(eventListener);
-        if(os) {
+        if(listeners.add(eventListener)) {
             if(++stringListenerSeq <= 0) {
                 stringListenerSeq = 1;
             }
@@ -95,7 +93,7 @@ public class EventManager {
     private class IntDispatcher implements EventNotify.EventLisener {
         @Override
         public void onEvent(int param1, int param2, int param3, int param4, int param5) {
-            if(param1 >= 0 && param1 < 50) {
+            if(param1 >= 0 && param1 < EventNotify.MAX_EVENT_TYPE) {
                 Set<IntEventListener> nListener = intListeners[param1];
                 if(nListener == null) {
                     return;
@@ -116,7 +114,7 @@ public class EventManager {
     private class StringDispatcher implements EventNotify.ExtendEventLisener {
         @Override
         public void onEvent(int param1, String param2, int param3, int param4, int param5) {
-            if(param1 >= 0 && param1 < 50) {
+            if(param1 >= 0 && param1 < EventNotify.MAX_EVENT_TYPE) {
                 Set<StringEventListener> nListener = stringListeners[param1];
                 if(nListener == null) {
                     return;
