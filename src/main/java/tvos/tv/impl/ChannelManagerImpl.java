@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.ralsadex.tosapi.dtv.Tuner;
+import com.ralsadex.tosapi.listener.EventNotify;
 import com.ralsadex.tvmanager.vo.EpgEventInfo;
 import com.ralsadex.tvmanager.vo.ChannelType;
 import com.ralsadex.tvmanager.vo.ScanStatus;
@@ -70,11 +71,11 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
         this.tuner = Tuner.getInstance();
         TvPlayerProxy.getInstance(context);
         this.epgListener = new ScheduleEventListener();
-        this.manager.addHandlerAddedListener(0, this);
-        this.manager.addHandlerAddedListener(5, this);
-        this.manager.addHandlerAddedListener(1, this);
-        onHanderAdded(1);
-        onHanderAdded(0);
+        this.manager.addHandlerAddedListener(TUtils.MESSAGE_TYPE_STATUS_UPDATE, this);
+        this.manager.addHandlerAddedListener(TUtils.MESSAGE_TYPE_BOOKING_REMIND_EVENT, this);
+        this.manager.addHandlerAddedListener(TUtils.MESSAGE_TYPE_SCAN, this);
+        onHanderAdded(TUtils.MESSAGE_TYPE_SCAN);
+        onHanderAdded(TUtils.MESSAGE_TYPE_STATUS_UPDATE);
         registerReceiveChannelMessage();
     }
 
@@ -84,7 +85,7 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
             Message message = Message.obtain();
             Bundle bundle = null;
             TUtils.logd("TChannelManagerInner", "onEvent:eventType=" + eventType + ",param0=" + param0 + ",param1=" + param1 + ",param2=" + param2 + ",param3=" + param3);
-            if (eventType == 7) {
+            if (eventType == EventNotify.DTV_SVCTXT_EVENT) {
                 int what = -1;
                 if (1008 == param0) {
                     what = TvEvent.EN_TCL_PARENTAL_BLOCK.ordinal();
@@ -104,7 +105,7 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
                     message.arg1 = param1;
                     message.arg2 = param3;
                     message.obj = ChannelType.values()[param2];
-                    ChannelManagerImpl.this.manager.sendMessage(0, message);
+                    ChannelManagerImpl.this.manager.sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, message);
                 }
                 boolean isScramble = false;
                 if (param1 == 2) {
@@ -121,8 +122,8 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
                 String states = getScrambleStateName(param0);
                 bundle.putString("ScrambleState", states);
                 ScrambleMsg.setData(bundle);
-                ChannelManagerImpl.this.manager.sendMessage(0, ScrambleMsg);
-            } else if (eventType == 14) {
+                ChannelManagerImpl.this.manager.sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, ScrambleMsg);
+            } else if (eventType == EventNotify.BOOKING_REMIND_EVENT) {
                 Channel program = ChannelManagerImpl.this.getProgram(param1);
                 if (program != null) {
                     message.what = param0;
@@ -137,19 +138,19 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
                         bundle.putInt("isShow", param3);
                     }
                     message.setData(bundle);
-                    ChannelManagerImpl.this.manager.sendMessage(5, message);
+                    ChannelManagerImpl.this.manager.sendMessage(TUtils.MESSAGE_TYPE_BOOKING_REMIND_EVENT, message);
                 }
-            } else if (eventType == 4) {
+            } else if (eventType == EventNotify.DTV_EPG_UPDATE_EVENT) {
                 bundle = new Bundle();
                 message.what = TvEvent.EN_TCL_DTV_EPG_UPDATE.ordinal();
                 bundle.putInt("reason", param0);
                 bundle.putInt("programIndex", param1);
                 message.setData(bundle);
                 TUtils.logd("TChannelManagerInner", "onEpgUpdate,reason=" + param0 + ";progIndex=" + param1);
-                ChannelManagerImpl.this.manager.sendMessage(0, message);
-            } else if (3 == eventType) {
+                ChannelManagerImpl.this.manager.sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, message);
+            } else if (EventNotify.DTV_SCAN_EVENT == eventType) {
                 ChannelManagerImpl.this.sendDtvScanStatus(eventType, param0, param1, param2, param3);
-            } else if (1 == eventType) {
+            } else if (EventNotify.ATV_SCAN_EVENT == eventType) {
                 ChannelManagerImpl.this.sendAtvScanStatus(eventType, param0, param1, param2, param3);
             }
         }
@@ -159,7 +160,7 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
         @Override
         public void onEvent(int eventType, int param0, int param1, int param2, int param3) {
             Message message = Message.obtain();
-            if (eventType == 6) {
+            if (eventType == EventNotify.DTV_CHANNEL_UPDATE_EVENT) {
                 Bundle bundle = new Bundle();
                 if (ChannelManagerImpl.this.channelInfoDb == null) {
                     ChannelManagerImpl.this.channelInfoDb = TvChannelProxy.getInstance(ChannelManagerImpl.this.context);
@@ -173,8 +174,8 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
                 bundle.putInt("noplayflag", param3);
                 message.setData(bundle);
                 TUtils.logd("TChannelManagerInner", "onEvent:eventType=" + eventType + ",param0=" + param0 + ",param1=" + param1 + ",param2=" + param2 + ",param3=" + param3);
-                ChannelManagerImpl.this.manager.sendMessage(0, message);
-            } else if (eventType == 37) {
+                ChannelManagerImpl.this.manager.sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, message);
+            } else if (eventType == EventNotify.FVP_NCND) {
                 Bundle bundle = new Bundle();
                 if (ChannelManagerImpl.this.channelInfoDb == null) {
                     ChannelManagerImpl.this.channelInfoDb = TvChannelProxy.getInstance(ChannelManagerImpl.this.context);
@@ -187,14 +188,14 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
                 bundle.putInt("param2", param2);
                 bundle.putInt("param3", param3);
                 message.setData(bundle);
-                ChannelManagerImpl.this.manager.sendMessage(0, message);
+                ChannelManagerImpl.this.manager.sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, message);
             } else {
-                if (eventType == 31) {    // scan dtv
+                if (eventType == EventNotify.DTV_SCAN_COMPLEMENT_EVENT) {    // scan dtv
                     if (ChannelManagerImpl.this.channelInfoDb == null) {
                         ChannelManagerImpl.this.channelInfoDb = TvChannelProxy.getInstance(ChannelManagerImpl.this.context);
                     }
                     ChannelManagerImpl.this.sendDtvScanStatus(eventType, param0, param1, param2, param3);
-                } else if (eventType == 32) {   // scan atv
+                } else if (eventType == EventNotify.ATV_SCAN_COMPLEMENT_EVENT) {   // scan atv
                     if (ChannelManagerImpl.this.channelInfoDb == null) {
                         ChannelManagerImpl.this.channelInfoDb = TvChannelProxy.getInstance(ChannelManagerImpl.this.context);
                     }
@@ -218,7 +219,7 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
         TUtils.logd("TChannelManagerInner", "onEvent(),ATV_SCAN_EVENT,percent=" + param0 + ",scannedChannelCount=" + param1);
         wnd = new WindowRegion(param0,param2,param1,0,param3>0?true:false);
         message.obj = wnd;
-        manager.sendMessage(1, message);
+        manager.sendMessage(TUtils.MESSAGE_TYPE_SCAN, message);
     }
 
     private void sendDtvScanStatus(int eventType, int param0, int param1, int param2, int param3) {
@@ -245,7 +246,7 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
         TUtils.logd("TChannelManagerInner", "onEvent(),DTV_SCAN_EVENT,dtvCount=" + dtvSrvCount + ",radioCount=" + radioSrvCount + ",dataSrvCount=" + dataSrvCount + ",progress=" + percent
                 + ",notifySelectBouquet=" + notifySelectBouquet + ",scanStatus=" + scanstatus + ",frequency=" + param3);
         message.setData(bundle);
-        manager.sendMessage(1, message);
+        manager.sendMessage(TUtils.MESSAGE_TYPE_SCAN, message);
     }
 
     private void registerReceiveChannelMessage() {
@@ -260,7 +261,7 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
                     {
                     }
                 };
-                this.manager.addListener(1, this.messageListener);
+                this.manager.addListener(TUtils.MESSAGE_TYPE_SCAN, this.messageListener);
             }
     }
 
@@ -271,35 +272,35 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
         }
         if (eventRegister != null) {
             try {
-                if (messageType == 0) {
+                if (messageType == TUtils.MESSAGE_TYPE_STATUS_UPDATE) {
                     if (this.channelUpdateHandle == 0) {
-                        this.channelUpdateHandle = eventRegister.addIntListener(6, this.epgListener);
+                        this.channelUpdateHandle = eventRegister.addIntListener(EventNotify.DTV_CHANNEL_UPDATE_EVENT, this.epgListener);
                     }
                     if (this.channelBlockHandle == 0) {
-                        this.channelBlockHandle = eventRegister.addIntListener(7, this.channelListener);
+                        this.channelBlockHandle = eventRegister.addIntListener(EventNotify.DTV_SVCTXT_EVENT, this.channelListener);
                     }
                     if (this.epgUpdateHandle == 0) {
-                        this.epgUpdateHandle = eventRegister.addIntListener(4, this.channelListener);
+                        this.epgUpdateHandle = eventRegister.addIntListener(EventNotify.DTV_EPG_UPDATE_EVENT, this.channelListener);
                     }
                     if (this.fvpHandle == 0) {
-                        this.fvpHandle = eventRegister.addIntListener(37, this.epgListener);
+                        this.fvpHandle = eventRegister.addIntListener(EventNotify.FVP_NCND, this.epgListener);
                     }
-                } else if (messageType == 5) {
+                } else if (messageType == TUtils.MESSAGE_TYPE_BOOKING_REMIND_EVENT) {
                     if (this.scheduleHandle == 0) {
-                        this.scheduleHandle = eventRegister.addIntListener(14, this.channelListener);
+                        this.scheduleHandle = eventRegister.addIntListener(EventNotify.BOOKING_REMIND_EVENT, this.channelListener);
                     }
-                } else if (messageType == 1) {
+                } else if (messageType == TUtils.MESSAGE_TYPE_SCAN) {
                     if (this.scanHandle == 0) {
-                        this.scanHandle = eventRegister.addIntListener(3, this.channelListener);
+                        this.scanHandle = eventRegister.addIntListener(EventNotify.DTV_SCAN_EVENT, this.channelListener);
                     }
                     if (this.eventHandle == 0) {
-                        this.eventHandle = eventRegister.addIntListener(1, this.channelListener);
+                        this.eventHandle = eventRegister.addIntListener(EventNotify.ATV_SCAN_EVENT, this.channelListener);
                     }
                     if (this.scanAtvHandle == 0) {
-                        this.scanAtvHandle = eventRegister.addIntListener(32, this.epgListener);
+                        this.scanAtvHandle = eventRegister.addIntListener(EventNotify.ATV_SCAN_COMPLEMENT_EVENT, this.epgListener);
                     }
                     if (this.scanDtvHandle == 0) {
-                        this.scanDtvHandle = eventRegister.addIntListener(31, this.epgListener);
+                        this.scanDtvHandle = eventRegister.addIntListener(EventNotify.DTV_SCAN_COMPLEMENT_EVENT, this.epgListener);
                     }
                 }
             } catch (Exception e) {
