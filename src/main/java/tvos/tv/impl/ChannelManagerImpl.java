@@ -94,8 +94,7 @@ public class ChannelManagerImpl extends ChannelManager implements HandlerAddedLi
                 } else if (1007 == param0) {
                     what = TvEvent.EN_TCL_CHANNEL_BLOCK.ordinal();
                 } else if (1122 == param0) {
-                    int c = TvEvent.EN_TCL_CHANNEL_PLAY_END.ordinal();
-                    what = c;
+                    what = TvEvent.EN_TCL_CHANNEL_PLAY_END.ordinal();
                 } else if (1340 == param0) {
                     what = TvEvent.EN_TCL_UNSUPPORT_SIGNAL.ordinal();
                 }
