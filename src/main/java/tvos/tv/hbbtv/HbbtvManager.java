@@ -18,7 +18,7 @@ public class HbbtvManager implements HandlerAddedListener{
     private HbbtvManager(Context context) {
 	HbbtvApi.getInstance();
 	tManager = (TManagerImpl) TManager.getInstance(context);
-	tManager.addHandlerAddedListener(0, this);
+	tManager.addHandlerAddedListener(TUtils.MESSAGE_TYPE_STATUS_UPDATE, this);
     }
 
     public static HbbtvManager getInstance(Context context) {

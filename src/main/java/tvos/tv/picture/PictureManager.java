@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.ralsadex.tosapi.atv.TvVideoApi;
+import com.ralsadex.tosapi.listener.EventNotify;
 import com.ralsadex.tvmanager.vo.EndStatus;
 import com.ralsadex.tvmanager.vo.TvEvent;
 
@@ -62,7 +63,7 @@ public class PictureManager implements HandlerAddedListener {
         eventListener = new EventForwarder();
 
         tvManager = (TManagerImpl) TManager.getInstance(null);
-        tvManager.addHandlerAddedListener(0, this);
+        tvManager.addHandlerAddedListener(TUtils.MESSAGE_TYPE_STATUS_UPDATE, this);
     }
 
     /**
@@ -71,28 +72,28 @@ public class PictureManager implements HandlerAddedListener {
     @Override
     public void onHanderAdded(int handlerId) {
         eventManager = tvManager.getEventManager();
-        if (eventManager != null && handlerId == 0) {
+        if (eventManager != null && handlerId == TUtils.MESSAGE_TYPE_STATUS_UPDATE) {
             try {
                 if (lightSensorListenerId == 0) {
-                    lightSensorListenerId = eventManager.addIntListener(11, eventListener);
+                    lightSensorListenerId = eventManager.addIntListener(EventNotify.LIGHT_SENSOR_EVENT, eventListener);
                 }
                 if (hdrListenerId == 0) {
-                    hdrListenerId = eventManager.addIntListener(21, eventListener);
+                    hdrListenerId = eventManager.addIntListener(EventNotify.HDR_CHANGED_EVENT, eventListener);
                 }
                 if (muteListenerId == 0) {
-                    muteListenerId = eventManager.addIntListener(25, eventListener);
+                    muteListenerId = eventManager.addIntListener(EventNotify.VIDEO_MUTE_EVENT, eventListener);
                 }
                 if (signalInfoListenerId == 0) {
-                    signalInfoListenerId = eventManager.addIntListener(26, eventListener);
+                    signalInfoListenerId = eventManager.addIntListener(EventNotify.SIGNAL_INFO_CHANGED_EVENT, eventListener);
                 }
                 if (allmListenerId == 0) {
-                    allmListenerId = eventManager.addIntListener(38, eventListener);
+                    allmListenerId = eventManager.addIntListener(EventNotify.EVENT_ALLM_CHANGE, eventListener);
                 }
                 if (ddcListenerId == 0) {
-                    ddcListenerId = eventManager.addIntListener(39, eventListener);
+                    ddcListenerId = eventManager.addIntListener(EventNotify.EVENT_DDC_MSG, eventListener);
                 }
                 if (vrrListenerId == 0) {
-                    vrrListenerId = eventManager.addIntListener(40, eventListener);
+                    vrrListenerId = eventManager.addIntListener(EventNotify.EVENT_VRR_EVENT, eventListener);
                 }
             } catch (Exception e) {
                 // registration failures are ignored
@@ -106,36 +107,36 @@ public class PictureManager implements HandlerAddedListener {
         public void onEvent(int eventType, int param1, int param2, int p3, int p4) {
             Message msg = Message.obtain();
 
-            if (eventType == 21) {
+            if (eventType == EventNotify.HDR_CHANGED_EVENT) {
                 msg.what = TvEvent.EN_TCL_HDR_CHANGED.ordinal();
                 msg.arg1 = param2;
                 msg.arg2 = p3;
-            } else if (eventType == 26) {
+            } else if (eventType == EventNotify.SIGNAL_INFO_CHANGED_EVENT) {
                 msg.what = TvEvent.EN_TCL_SIGNAL_INFO_CHANGED.ordinal();
                 msg.arg1 = param2;
                 msg.arg2 = p3;
                 TUtils.logd(TAG, " received " + "EN_TCL_SIGNAL_INFO_CHANGED, param1 = "
                         + param2 + "param2 = " + p3);
-            } else if (eventType == 11) {
+            } else if (eventType == EventNotify.LIGHT_SENSOR_EVENT) {
                 Bundle bundle = new Bundle();
                 msg.what = TvEvent.EN_TCL_LIGHT_SENSOR_PROCESS.ordinal();
                 bundle.putInt("LightVal", param1);
                 bundle.putInt("LightStatus", param2);
                 msg.setData(bundle);
-            } else if (eventType == 25) {
+            } else if (eventType == EventNotify.VIDEO_MUTE_EVENT) {
                 msg.what = TvEvent.EN_TCL_VIDEO_MUTE.ordinal();
                 msg.arg1 = param2;
                 TUtils.logd(TAG, " received VIDEO_MUTE_EVENT, mute = " + param2);
-            } else if (eventType == 38) {
+            } else if (eventType == EventNotify.EVENT_ALLM_CHANGE) {
                 msg.what = TvEvent.EN_TCL_ALLM_CHANGED_MSG.ordinal();
                 msg.arg1 = param2;
                 msg.arg2 = p3;
                 TUtils.logd(TAG, " received ALLM_CHANGED_EVENT, status = " + p3);
-            } else if (eventType == 39) {
+            } else if (eventType == EventNotify.EVENT_DDC_MSG) {
                 msg.what = TvEvent.EN_TCL_DDC_MSG.ordinal();
                 msg.arg1 = param2;
                 TUtils.loge(TAG,  " received EVENT_DDC_MSG, status = " + param2);
-            } else if (eventType == 40) {
+            } else if (eventType == EventNotify.EVENT_VRR_EVENT) {
                 msg.what = TvEvent.EN_TCL_VRR_CHANGED_MSG.ordinal();
                 msg.arg1 = param2;
                 msg.arg2 = p3;
@@ -143,7 +144,7 @@ public class PictureManager implements HandlerAddedListener {
             } else {
                 return;
             }
-            tvManager.sendMessage(0, msg);
+            tvManager.sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, msg);
         }
     }
 
@@ -170,7 +171,7 @@ public class PictureManager implements HandlerAddedListener {
                     end = TvEvent.EN_TCL_PC_ADJUST_TIMEOUT.ordinal();
                 }
                 setEvent.what = end;
-                tvManager.sendMessage(0, setEvent);
+                tvManager.sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, setEvent);
             }
         }
     }

@@ -5,10 +5,12 @@ import android.os.Message;
 
 import com.ralsadex.tosapi.atv.TvAudioApi;
 import com.ralsadex.tosapi.atv.TvVideoApi;
+import com.ralsadex.tosapi.listener.EventNotify;
 import com.ralsadex.tvmanager.vo.TvEvent;
 
 import app.tv.event.HandlerAddedListener;
 import tvos.tv.TManager;
+import tvos.tv.TUtils;
 import tvos.tv.event.EventManager;
 import tvos.tv.event.IntEventListener;
 import tvos.tv.impl.TManagerImpl;
@@ -42,17 +44,17 @@ public class WirelessSpeakerManager implements HandlerAddedListener{
 	TvVideoApi.getInstance();
         this.speakerListener = new SpeakerListener();
         this.tManager = (TManagerImpl) TManager.getInstance(null);
-        this.tManager.addHandlerAddedListener(0, this);
+        this.tManager.addHandlerAddedListener(TUtils.MESSAGE_TYPE_STATUS_UPDATE, this);
     }
 
     @Override
     public void onHanderAdded(int messageType) {
         this.eventRegister = this.tManager.getEventManager();
         if (this.eventRegister != null) {
-            if (messageType == 0) {
+            if (messageType == TUtils.MESSAGE_TYPE_STATUS_UPDATE) {
 	        try {
 	            if (this.speakerHandle == 0)
-	                this.speakerHandle = this.eventRegister.addIntListener(41, this.speakerListener);
+	                this.speakerHandle = this.eventRegister.addIntListener(EventNotify.AUDIO_WIRELESS_SPK_STATUS_EVENT, this.speakerListener);
 	        }
 	        catch (Exception e) {
 	        }
@@ -65,10 +67,10 @@ public class WirelessSpeakerManager implements HandlerAddedListener{
         public void onEvent(int eventType, int program_action, int program_group, int param2, int param3) {
             Message message = Message.obtain();
 
-            if (eventType == 41) {
+            if (eventType == EventNotify.AUDIO_WIRELESS_SPK_STATUS_EVENT) {
                 message.what = TvEvent.EN_TCL_AUDIO_WIRELESS_SPEAKER_STATUS.ordinal();
                 message.arg1 = program_group;
-                WirelessSpeakerManager.this.tManager.sendMessage(0, message);
+                WirelessSpeakerManager.this.tManager.sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, message);
             }
         }
     }

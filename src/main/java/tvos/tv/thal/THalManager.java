@@ -8,12 +8,14 @@ import app.tv.event.HandlerAddedListener;
 
 import com.ralsadex.tosapi.atv.TvFunctionApi;
 import com.ralsadex.tosapi.atv.TvVideoApi;
+import com.ralsadex.tosapi.listener.EventNotify;
 import com.ralsadex.tvmanager.vo.TvEvent;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import tvos.tv.TManager;
+import tvos.tv.TUtils;
 import tvos.tv.event.EventManager;
 import tvos.tv.event.StringEventListener;
 import tvos.tv.impl.TManagerImpl;
@@ -35,7 +37,7 @@ public class THalManager implements HandlerAddedListener {
     this.mTvVideoApi = TvVideoApi.getInstance();
     this.mFuncApi = TvFunctionApi.getInstance();
     this.eventListener = new ExtendPanelListener();
-    this.tManager.addHandlerAddedListener(16, this);
+    this.tManager.addHandlerAddedListener(TUtils.MESSAGE_EXTEND_PANEL_EVENT, this);
   }
 
   public static THalManager getInstance(Context context) {
@@ -58,11 +60,11 @@ public class THalManager implements HandlerAddedListener {
     if (this.halDevice == null) {
       this.halDevice = this.tManager.getEventManager();
     }
-    if ((this.halDevice == null) || (handlerId != 16))
+    if ((this.halDevice == null) || (handlerId != TUtils.MESSAGE_EXTEND_PANEL_EVENT))
       return;
     try {
       if (this.handlerId == 0)
-        this.handlerId = this.halDevice.addStringListener(36, this.eventListener);
+        this.handlerId = this.halDevice.addStringListener(EventNotify.EXTEND_PANNEL_EVENT, this.eventListener);
     }
     catch (Exception e) {
     }
@@ -76,13 +78,13 @@ public class THalManager implements HandlerAddedListener {
 	public void onEvent(int event, String str, int len, int arg0, int arg1) {
 		Message msg = Message.obtain();
         switch (event) {
-            case 36:
+            case EventNotify.EXTEND_PANNEL_EVENT:
                 Bundle b = new Bundle();
                 msg.what = TvEvent.EN_TCL_EXTEND_PANNEL_MSG.ordinal(); 
                 b.putString("RevMsg", str);
                 b.putInt("length", len);
                 msg.setData(b);
-                THalManager.this.tManager.sendMessage(16, msg);
+                THalManager.this.tManager.sendMessage(TUtils.MESSAGE_EXTEND_PANEL_EVENT, msg);
                 break;
             default:
                 break;    
