@@ -26,9 +26,9 @@ public class THalManager implements HandlerAddedListener {
   private TManagerImpl tManager;
   private TvVideoApi mTvVideoApi;
   private TvFunctionApi mFuncApi;
-  protected EventManager halDevice = null;
+  protected EventManager eventRegister = null;
   private ExtendPanelListener eventListener;
-  private int handlerId = 0;
+  private int listenerId = 0;
 
 
   private THalManager(Context context)
@@ -57,14 +57,14 @@ public class THalManager implements HandlerAddedListener {
 
   @Override
   public void onHanderAdded(int handlerId) {
-    if (this.halDevice == null) {
-      this.halDevice = this.tManager.getEventManager();
+    if (this.eventRegister == null) {
+      this.eventRegister = this.tManager.getEventManager();
     }
-    if ((this.halDevice == null) || (handlerId != TUtils.MESSAGE_EXTEND_PANEL_EVENT))
+    if ((this.eventRegister == null) || (handlerId != TUtils.MESSAGE_EXTEND_PANEL_EVENT))
       return;
     try {
-      if (this.handlerId == 0)
-        this.handlerId = this.halDevice.addStringListener(EventNotify.EXTEND_PANNEL_EVENT, this.eventListener);
+      if (this.listenerId == 0)
+        this.listenerId = this.eventRegister.addStringListener(EventNotify.EXTEND_PANNEL_EVENT, this.eventListener);
     }
     catch (Exception e) {
     }
