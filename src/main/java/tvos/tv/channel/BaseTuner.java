@@ -7,31 +7,31 @@ public abstract class BaseTuner {
     protected int frequency = 0;
     protected TunerType tunerType;
 
-    protected BaseTuner(TunerType tunerType2) {
-        this.tunerType = tunerType2;
+    protected BaseTuner(TunerType tunerType) {
+        this.tunerType = tunerType;
     }
 
-    public static final BaseTuner createTuner(TunerType tunerType2) {
+    public static final BaseTuner createTuner(TunerType tunerType) {
         BaseTuner mTuner = null;
-        if (tunerType2 == TunerType.TUNER_DVBC) {
+        if (tunerType == TunerType.TUNER_DVBC) {
             mTuner = new DvbcTuner();
-        } else if (tunerType2 == TunerType.TUNER_ISDB) {
+        } else if (tunerType == TunerType.TUNER_ISDB) {
             mTuner = new IsdbTuner();
-        } else if (tunerType2 == TunerType.TUNER_ISDB_C) {
+        } else if (tunerType == TunerType.TUNER_ISDB_C) {
             mTuner = new IsdbCTuner();
-        } else if (tunerType2 == TunerType.TUNER_ISDB_S) {
+        } else if (tunerType == TunerType.TUNER_ISDB_S) {
             mTuner = new IsdbSTuner();
-        } else if (tunerType2 == TunerType.TUNER_ISDB_S3) {
+        } else if (tunerType == TunerType.TUNER_ISDB_S3) {
             mTuner = new IsdbS3Tuner();
-        } else if (tunerType2 == TunerType.TUNER_DTMB) {
+        } else if (tunerType == TunerType.TUNER_DTMB) {
             mTuner = new DtmbTuner();
-        } else if (tunerType2 == TunerType.TUNER_DVBT || tunerType2 == TunerType.TUNER_DVBT2) {
+        } else if (tunerType == TunerType.TUNER_DVBT || tunerType == TunerType.TUNER_DVBT2) {
             mTuner = new DvbtTuner();
-        } else if (tunerType2 == TunerType.TUNER_ATSC) {
+        } else if (tunerType == TunerType.TUNER_ATSC) {
             mTuner = new AtscTuner();
-        } else if (tunerType2 == TunerType.TUNER_CQAM) {
+        } else if (tunerType == TunerType.TUNER_CQAM) {
             mTuner = new CqamTuner();
-        } else if (tunerType2 == TunerType.TUNER_DVBS) {
+        } else if (tunerType == TunerType.TUNER_DVBS) {
             mTuner = new DvbsTuner();
         }
         return mTuner;

@@ -20,9 +20,9 @@ public class ChannelManager {
     protected TManagerImpl manager;
     private TvChannelApi channelApi;
 
-    protected ChannelManager(Context context2) {
-        this.context = context2;
-        this.manager = (TManagerImpl) TManager.getInstance(context2);
+    protected ChannelManager(Context context) {
+        this.context = context;
+        this.manager = (TManagerImpl) TManager.getInstance(context);
         this.channelApi = TvChannelApi.getInstance();
         Tuner.getInstance();
         TvLockApi.getInstance();
