@@ -1,8 +1,8 @@
 package tvos.tv.picture.stub;
 
-import tvos.tv.picture.PictureListener;
+import tvos.tv.picture.ITPictureFactory;
 
- public class UnsupportedPictureFactory implements PictureListener
+ public class UnsupportedPictureFactory implements ITPictureFactory
  {
     /**
      * Reports that this implementation is not supported and returns 0.

@@ -1,8 +1,8 @@
 package tvos.tv.picture.stubinit;
 
-import tvos.tv.picture.PictureListener;
+import tvos.tv.picture.ITPictureFactory;
 
- public class UnsupportedPictureFactoryInit implements PictureListener
+ public class UnsupportedPictureFactoryInit implements ITPictureFactory
  {
     /**
      * Reports that this implementation is not supported.

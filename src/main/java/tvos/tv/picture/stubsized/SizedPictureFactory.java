@@ -1,8 +1,8 @@
 package tvos.tv.picture.stubsized;
 
-import tvos.tv.picture.PictureListener;
+import tvos.tv.picture.ITPictureFactory;
 
-public class SizedPictureFactory implements PictureListener
+public class SizedPictureFactory implements ITPictureFactory
 {    
     private int size = 10;    
     public SizedPictureFactory() {        
