@@ -92,16 +92,16 @@ public class EventManager {
 
     private class IntDispatcher implements EventNotify.EventLisener {
         @Override
-        public void onEvent(int param1, int param2, int param3, int param4, int param5) {
-            if(param1 >= 0 && param1 < EventNotify.MAX_EVENT_TYPE) {
-                Set<IntEventListener> nListener = intListeners[param1];
+        public void onEvent(int eventType, int param2, int param3, int param4, int param5) {
+            if(eventType >= 0 && eventType < EventNotify.MAX_EVENT_TYPE) {
+                Set<IntEventListener> nListener = intListeners[eventType];
                 if(nListener == null) {
                     return;
                 }
 
                 for(IntEventListener listener : nListener) {
                     try {
-                        listener.onEvent(param1, param2, param3, param4, param5);
+                        listener.onEvent(eventType, param2, param3, param4, param5);
                     }
                     catch(Exception e) {
                         e.printStackTrace();
@@ -113,16 +113,16 @@ public class EventManager {
 
     private class StringDispatcher implements EventNotify.ExtendEventLisener {
         @Override
-        public void onEvent(int param1, String param2, int param3, int param4, int param5) {
-            if(param1 >= 0 && param1 < EventNotify.MAX_EVENT_TYPE) {
-                Set<StringEventListener> nListener = stringListeners[param1];
+        public void onEvent(int eventType, String param2, int param3, int param4, int param5) {
+            if(eventType >= 0 && eventType < EventNotify.MAX_EVENT_TYPE) {
+                Set<StringEventListener> nListener = stringListeners[eventType];
                 if(nListener == null) {
                     return;
                 }
 
                 for(StringEventListener listener : nListener) {
                     try {
-                        listener.onEvent(param1, param2, param3, param4, param5);
+                        listener.onEvent(eventType, param2, param3, param4, param5);
                     }
                     catch(Exception e) {
                         e.printStackTrace();

@@ -8,7 +8,7 @@ public interface StringEventListener {
     /**
      * Called for an event of a registered type.
      *
-     * @param param1 event type
+     * @param eventType event type
      */
-    public void onEvent(int param1, String param2, int param3, int param4, int param5);
+    public void onEvent(int eventType, String param2, int param3, int param4, int param5);
 }
