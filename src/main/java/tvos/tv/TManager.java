@@ -17,7 +17,7 @@ import tvos.tv.event.EventManager;
 import tvos.tv.hbbtv.HbbtvManager;
 import tvos.tv.impl.ChannelManagerImpl;
 import tvos.tv.impl.TManagerImpl;
-import tvos.tv.picture.ITPictureFactory;
+import tvos.tv.picture.PictureListener;
 import tvos.tv.picture.PictureManager;
 import tvos.tv.picture.stub.UnsupportedPictureFactory;
 import tvos.tv.picture.stubinit.UnsupportedPictureFactoryInit;
@@ -37,7 +37,7 @@ public class TManager {
     protected TEpgManager mEpgManager;
     protected TFactoryManager mFactoryManager;
     protected HbbtvManager mHbbtvManager;
-    protected ITPictureFactory mITPictureFactory;
+    protected PictureListener mITPictureFactory;
     protected PictureManager mPictureManager;
     protected WirelessSpeakerManager mSoundManager;
     protected EventManager mTEventRegister;
@@ -175,7 +175,7 @@ public class TManager {
         return this.mTHalManager;
     }
 
-    public ITPictureFactory getTPictureFactory() {
+    public PictureListener getTPictureFactory() {
         try {
             if (this.mITPictureFactory == null && SizedPictureFactory.fallbackValue() == 100) {
                 this.mITPictureFactory = new SizedPictureFactory();

@@ -1,8 +1,8 @@
 package tvos.tv.picture.stub;
 
-import tvos.tv.picture.ITPictureFactory;
+import tvos.tv.picture.PictureListener;
 
- public class UnsupportedPictureFactory implements ITPictureFactory
+ public class UnsupportedPictureFactory implements PictureListener
  {
     /**
      * Reports that this implementation is not supported and returns 0.

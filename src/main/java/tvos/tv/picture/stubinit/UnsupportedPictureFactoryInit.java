@@ -1,8 +1,8 @@
 package tvos.tv.picture.stubinit;
 
-import tvos.tv.picture.ITPictureFactory;
+import tvos.tv.picture.PictureListener;
 
- public class UnsupportedPictureFactoryInit implements ITPictureFactory
+ public class UnsupportedPictureFactoryInit implements PictureListener
  {
     /**
      * Reports that this implementation is not supported.

@@ -1,8 +1,8 @@
 package tvos.tv.picture.stubsized;
 
-import tvos.tv.picture.ITPictureFactory;
+import tvos.tv.picture.PictureListener;
 
-public class SizedPictureFactory implements ITPictureFactory
+public class SizedPictureFactory implements PictureListener
 {    
     private int size = 10;    
     public SizedPictureFactory() {        

@@ -1,4 +1,0 @@
-package tvos.tv.picture;
-
-public interface ITPictureFactory {
-}

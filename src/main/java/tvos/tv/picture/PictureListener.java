@@ -1,0 +1,4 @@
+package tvos.tv.picture;
+
+public interface PictureListener {
+}
