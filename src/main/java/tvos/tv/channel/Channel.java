@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import tvos.tv.TManager;
 import tvos.tv.TUtils;
-import tvos.tv.impl.TManagerImpl;
 
 public class Channel {
     protected boolean appVisible;
@@ -38,7 +37,7 @@ public class Channel {
     private TvChannelApi channelApi;
 
     protected Channel() {
-        TManagerImpl mTManagerImpl = (TManagerImpl) TManager.getInstance(null);
+        TManager.getInstance(null);
         this.channelNumber = 0;
         this.channelApi = TvChannelApi.getInstance();
     }
@@ -60,7 +59,6 @@ public class Channel {
             impl.channelNumber = info.channelNumber;
             impl.skipped = info.is_skip;
             impl.deleted = info.is_deleted;
-            boolean is_ci_op = info.is_ci_op;
             impl.serviceType = ChannelType.values()[info.serviceType];
             impl.serviceName = info.serviceName;
             impl.tuner = BaseTuner.createTuner(tunerType);
@@ -76,12 +74,7 @@ public class Channel {
             impl.hd = info.is_hd;
             impl.lcn = info.lcn;
             impl.simuLcn = info.simuLcn;
-            String provideName = info.provideName;
-            int rst = info.real_service_type;
-            int videoPid = info.videoPid;
-            int audioPid = info.audioPid;
             impl.appVisible = info.is_app_visible;
-            int category = info.categoryMask;
             return impl;
         }
         return null;
@@ -91,20 +84,20 @@ public class Channel {
         return this.dbPrimaryKey;
     }
 
-    public int getEventCount2(long fromTime, long toTime) {
+    public int getEventCount(long fromTime, long toTime) {
         int ret = this.channelApi.getEventCount(this.channelId, fromTime, toTime);
         TUtils.logd("TVService", "getEventCount(" + this.channelId + "," + fromTime + "," + toTime + ")=" + ret);
         return ret;
     }
 
-    public String getEventDescriptor2(Time when, InfoLevel infoLevel) {
+    public String getEventDescriptor(Time when, InfoLevel infoLevel) {
         long timeStamp = when.toMillis(true);
         String ret = this.channelApi.getEventDescriptor(this.channelId, timeStamp, infoLevel.ordinal());
         TUtils.logd("TVService", "getEventDescriptor(" + this.channelId + "," + when + "," + infoLevel + ")=" + ret);
         return ret;
     }
 
-    public ArrayList<EpgEventInfo> getEventInfo2(long fromTime, long toTime, int maxEvent) {
+    public ArrayList<EpgEventInfo> getEventInfo(long fromTime, long toTime, int maxEvent) {
         ArrayList<EpgEventInfo> ret = (ArrayList) this.channelApi.getEventInfo(this.channelId, fromTime, toTime, maxEvent, this.scrambled);
         TUtils.logd("TVService", "getEventInfo(" + this.channelId + "," + fromTime + "," + toTime + ")=" + ret);
         return ret;
