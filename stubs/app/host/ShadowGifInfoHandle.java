@@ -71,6 +71,7 @@ public class ShadowGifInfoHandle {
             Node root = metadata.getAsTree(metadata.getNativeMetadataFormatName());
             int left = 0;
             int top = 0;
+            boolean clearAfter = false;
             for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
                 String name = node.getNodeName();
                 if (name.equals("ImageDescriptor")) {
@@ -79,6 +80,8 @@ public class ShadowGifInfoHandle {
                 } else if (name.equals("GraphicControlExtension")) {
                     int delay = attribute(node, "delayTime") * 10;
                     gif.delays.add(delay <= 10 ? 100 : delay);
+                    clearAfter = "restoreToBackgroundColor".equals(
+                            node.getAttributes().getNamedItem("disposalMethod").getNodeValue());
                 } else if (name.equals("ApplicationExtensions")) {
                     Node extension = node.getFirstChild();
                     byte[] data = (byte[]) ((IIOMetadataNode) extension).getUserObject();
@@ -100,6 +103,11 @@ public class ShadowGifInfoHandle {
             g.drawImage(frame, left, top, null);
             g.dispose();
             gif.frames.add(canvas.getRGB(0, 0, gif.width, gif.height, null, 0, gif.width));
+            if (clearAfter) {
+                // the frame's disposal: its area is cleared before the next frame is drawn
+                canvas.setRGB(left, top, frame.getWidth(), frame.getHeight(),
+                        new int[frame.getWidth() * frame.getHeight()], 0, frame.getWidth());
+            }
         }
         long handle = LAST_HANDLE.incrementAndGet();
         GIFS.put(handle, gif);
